@@ -1,0 +1,24 @@
+package com.jalraro.ktb.fragment;
+
+import android.app.Fragment;
+
+/**
+ * Holds an optional listener that stays null until setListener is called; nothing here invokes it.
+ */
+public class BaseFragment extends Fragment {
+
+	public interface BaseFragmentListener{
+		public void onSwitchViewEvent(String viewName);
+	}
+
+	BaseFragmentListener listener;
+	
+	public void setListener(BaseFragmentListener listener) {
+		this.listener = listener;
+	}
+
+	public BaseFragmentListener getListener() {
+		return listener;		
+	}
+
+}
