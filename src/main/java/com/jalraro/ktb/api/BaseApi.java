@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.jalraro.ktb.KTBApp;
 import com.jalraro.ktb.dao.DaoSession;
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 
 public class BaseApi {
 	protected Context context;

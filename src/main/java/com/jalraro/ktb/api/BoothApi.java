@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.jalraro.ktb.dao.Booth;
 import com.jalraro.ktb.dao.SubMenu;
 import com.jalraro.ktb.util.Utils;
-import com.google.myjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;

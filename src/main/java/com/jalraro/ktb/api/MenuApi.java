@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.jalraro.ktb.dao.Menu;
 import com.jalraro.ktb.util.Utils;
-import com.google.myjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;

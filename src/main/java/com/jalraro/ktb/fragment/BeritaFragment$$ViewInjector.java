@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Views;
 
 import com.jalraro.ktb.R;
-import com.jalraro.ktb.widgets.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class BeritaFragment$$ViewInjector {
   public static void inject(Views.Finder finder, BeritaFragment target, Object source) {

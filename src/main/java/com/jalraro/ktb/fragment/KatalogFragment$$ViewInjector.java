@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Views;
 
 import com.jalraro.ktb.R;
-import com.jalraro.ktb.widgets.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds listKatalog for KatalogFragment. The view is required, so a missing id throws

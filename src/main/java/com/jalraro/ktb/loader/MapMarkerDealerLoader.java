@@ -8,8 +8,8 @@ import com.jalraro.ktb.dao.Dealer;
 import com.jalraro.ktb.dao.Updates;
 import com.jalraro.ktb.dao.UpdatesDao;
 import com.jalraro.ktb.http.KTBClient;
-import com.jalraro.ktb.http.engine.AsyncHttpResponseHandler;
-import com.jalraro.ktb.http.engine.RequestParams;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.jalraro.ktb.util.Logger;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.jalraro.ktb.dao.NewsDao;
 import com.jalraro.ktb.dao.Updates;
 import com.jalraro.ktb.dao.UpdatesDao;
 import com.jalraro.ktb.http.KTBClient;
-import com.jalraro.ktb.http.engine.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.jalraro.ktb.util.Logger;
 
 import java.io.UnsupportedEncodingException;

@@ -235,7 +235,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	});
 	// Loading starts after every adapter and listener is in place.
 	loader.loadProductWithCatalog(c);
-	pagerExterior.addOnPageChangeListener(this);
+	pagerExterior.setOnPageChangeListener(this);
     }
     /**
      * Moves the pager to the tapped thumbnail and shows that item's text. The view and id are not

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Views;
 
 import com.jalraro.ktb.R;
-import com.jalraro.ktb.widgets.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class InformasiProductAct$$ViewInjector {
   /**

@@ -21,7 +21,7 @@ public class PriceAct$$ViewInjector {
           + "' for field 'listProduct' was not found. If this field binding is optional add '@Optional'.");
     }
     else {
-      target.listProduct = (com.jalraro.ktb.widgets.PullToRefreshListView) view;
+      target.listProduct = (com.handmark.pulltorefresh.library.PullToRefreshListView) view;
     }
     view = finder.findById(source, R.id.normal_image);
     if (view == null) {

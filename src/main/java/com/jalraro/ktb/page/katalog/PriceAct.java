@@ -19,8 +19,8 @@ import com.jalraro.ktb.dao.Catalog;
 import com.jalraro.ktb.dao.Variant;
 import com.jalraro.ktb.loader.VariantLoader;
 import com.jalraro.ktb.util.ImageUtils;
-import com.jalraro.ktb.widgets.PullToRefreshBase;
-import com.jalraro.ktb.widgets.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
