@@ -34,7 +34,8 @@ public class ProductLoader extends BaseLoader<Product>{
             // including no stored product or a missing Updates row, is ignored and the fetch below
             // runs.
             onLoadSucces(getDaoSession().getProductDao().queryBuilder().where(ProductDao.Properties.Catalog_id.eq(c.getId())).build().list().get(0));
-            // This check matches the Updates row on both name and the catalog's id.
+            // This check, like the advance after a fetch, matches the Updates row on both name and
+            // the catalog's id.
             Updates u = getDaoSession().getUpdatesDao()
                     .queryBuilder()
                     .where(UpdatesDao.Properties.Name.eq("product"),
@@ -86,7 +87,8 @@ public class ProductLoader extends BaseLoader<Product>{
                     // marker is not advanced.
                     onLoadSucces(getDaoSession().getProductDao().queryBuilder().where(ProductDao.Properties
                             .Catalog_id.eq(c.getId())).build().list().get(0));
-                    Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("product"))
+                    Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("product"),
+                            UpdatesDao.Properties.Id.eq(c.getId()))
                             .build().list().get(0);
                     u.setLast_updated(u.getLast_modified());
                     getDaoSession().getUpdatesDao().insertOrReplace(u);
