@@ -72,6 +72,10 @@ public class HomeAct$$ViewInjector
     if (view == null)
       throw new IllegalStateException("Required view with id '2131361804' for field 'menuTwitter' was not found. If this field binding is optional add '@Optional'.");
     target.menuTwitter = ((Button)view);
+    view = finder.findById(source, R.id.menuIims);
+    if (view == null)
+      throw new IllegalStateException("Required view with id '" + R.id.menuIims + "' for field 'menuIims' was not found. If this field binding is optional add '@Optional'.");
+    target.menuIims = ((Button)view);
   }
 
   /**
@@ -94,5 +98,6 @@ public class HomeAct$$ViewInjector
     target.menuWebKtb = null;
     target.menuFacebook = null;
     target.menuTwitter = null;
+    target.menuIims = null;
   }
 }

@@ -87,6 +87,8 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 	Button menuFacebook;
 	@InjectView(R.id.menuTwitter)
 	Button menuTwitter;
+	@InjectView(R.id.menuIims)
+	Button menuIims;
 	
 	private Handler mHandler;
 	
@@ -260,6 +262,7 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 		menuTwitter.setOnClickListener(this);
 		menuDealer.setOnClickListener(this);
 		menuWebKtb.setOnClickListener(this);
+		menuIims.setOnClickListener(this);
 	}
 
 	@Override
@@ -327,6 +330,14 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 				txtTitle.setText(getResources().getString(R.string.dealers)
 						.toUpperCase(Locale.getDefault()));
 				fragment = dealerFragment;
+			} else if (v == menuIims) {
+				lyBackground.setBackgroundColor(getResources().getColor(
+						R.color.header_background));
+				btnHome.setImageResource(R.drawable.ic_btn_home);
+				txtTitle.setVisibility(View.VISIBLE);
+				txtTitle.setText(getResources().getString(R.string.iims)
+						.toUpperCase(Locale.getDefault()));
+				fragment = IimsFragment.newInstance();
 			}
 			else if (v == menuFacebook) {
 				openFbKTB();
