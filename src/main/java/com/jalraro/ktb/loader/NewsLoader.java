@@ -14,6 +14,7 @@ import com.jalraro.ktb.util.Logger;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,17 +70,18 @@ public class NewsLoader extends BaseLoader<News>{
                         n.setCategory(j.getString("category"));
                         n.setImage_url(j.getString("image_url"));
                         try {
-                            // 'Z' is matched as literal text, so the timestamp is read in the
-                            // device's default time zone. A parse failure leaves created_at unset
+                            // The server writes UTC with a trailing 'Z': the hour is read as
+                            // 24-hour time and in UTC. A parse failure leaves created_at unset
                             // but still stores the row.
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                             n.setCreated_at(sdf.parse(j.getString("created_at")));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         n.setLast_modified(j.getString("last_modified"));
                         n.setExcerpt(j.getString("excerpt"));
-                        n.setUri(j.getString("uri"));
+                        n.setUrl(j.getString("uri"));
                         getDaoSession().getNewsDao().insertOrReplace(n);
                     }
 

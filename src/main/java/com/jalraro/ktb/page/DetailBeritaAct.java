@@ -92,6 +92,12 @@ public class DetailBeritaAct extends BaseAct implements
 
 			Logger.log(Log.INFO, "Banyak data : " + newsArray.size());
 
+			// The Intent's News is a copy: take the list's own item with the same id, so that
+			// indexOf finds the current article.
+			for (News n : newsArray)
+				if (n.getId().equals(news.getId()))
+					news = n;
+
 		} catch (Exception e) {
 		}
 
