@@ -16,9 +16,9 @@ import android.widget.Toast;
 import com.jalraro.ktb.BaseAct;
 import com.jalraro.ktb.KTBApp;
 import com.jalraro.ktb.R;
-import com.jalraro.ktb.ViewZoomActivity;
 import com.jalraro.ktb.api.GalleryApi;
 import com.jalraro.ktb.dao.Gallery;
+import com.jalraro.ktb.page.PreviewAct;
 import com.jess.ui.TwoWayAdapterView;
 import com.jess.ui.TwoWayGridView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -95,9 +95,10 @@ public class GalleryActivity extends BaseAct implements View.OnClickListener{
 	};	
 	
 	public void initGallery(){
-		// Old rows are removed first so that a second call after the refresh does not stack
-		// another copy of every event row.
+		// Old rows and names are removed first so that a second call after the refresh does not
+		// stack another copy of every event row nor keep an event the server no longer returns.
 		linGallery.removeAllViews();
+		listName.clear();
 		
 		// collect one entry per distinct event name
 		int i = 0;
@@ -158,8 +159,8 @@ public class GalleryActivity extends BaseAct implements View.OnClickListener{
 				@Override
 				public void onItemClick(TwoWayAdapterView<?> parent, View itemView, int position,
 						long id) {
-					Intent intent = new Intent(GalleryActivity.this, ViewZoomActivity.class);
-					intent.putExtra("url", list.get(position).getBig_image_url());
+					Intent intent = new Intent(GalleryActivity.this, PreviewAct.class);
+					intent.putExtra("image_url", list.get(position).getBig_image_url());
 					startActivity(intent);
 				}
 			});

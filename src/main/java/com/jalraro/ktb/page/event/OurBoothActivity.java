@@ -17,10 +17,10 @@ import butterknife.Views;
 import com.jalraro.ktb.BaseAct;
 import com.jalraro.ktb.KTBApp;
 import com.jalraro.ktb.R;
-import com.jalraro.ktb.ViewZoomActivity;
 import com.jalraro.ktb.api.BoothApi;
 import com.jalraro.ktb.dao.Booth;
 import com.jalraro.ktb.dao.SubMenu;
+import com.jalraro.ktb.page.PreviewAct;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -171,9 +171,9 @@ public class OurBoothActivity extends BaseAct implements View.OnClickListener{
 			finish();
 			break;
 		case R.id.imgBooth:
-			Intent intent = new Intent(this, ViewZoomActivity.class);
+			Intent intent = new Intent(this, PreviewAct.class);
 			// subMenu comes either from the cache in onCreate or from the sub-menu API result.
-			intent.putExtra("url", subMenu.getBig_image_url());
+			intent.putExtra("image_url", subMenu.getBig_image_url());
 			startActivity(intent);
 			break;
 		}
