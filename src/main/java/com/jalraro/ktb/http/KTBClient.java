@@ -6,6 +6,8 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import org.apache.http.HttpEntity;
+
 /**
  * The one asynchronous HTTP client of the app. Handlers are called back on the thread that made
  * them (the main thread for the loaders).
@@ -29,6 +31,10 @@ public class KTBClient {
 
 	public static void get(Context context, String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
 		client.get(context, url(url), params, responseHandler);
+	}
+
+	public static void post(Context context, String url, HttpEntity entity, String contentType, AsyncHttpResponseHandler responseHandler) {
+		client.post(context, url(url), entity, contentType, responseHandler);
 	}
 
 	/**
