@@ -100,7 +100,7 @@ public class AccessoriesPagerAdapter extends PagerAdapter {
             }
         });
 
-        interiorHolder.mNormalImage.setImageResource(mContext.getResources().getColor(R.color.black));
+        interiorHolder.mNormalImage.setImageResource(R.color.black);
         // The spinner stays visible until the load fails, completes or is cancelled.
         interiorHolder.progressBar.setVisibility(View.VISIBLE);
         imageLoader.displayImage(acs.getImage_url(), interiorHolder.mNormalImage, new ImageLoadingListener() {

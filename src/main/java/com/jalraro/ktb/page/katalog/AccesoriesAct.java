@@ -70,8 +70,7 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
         // The activity must be started with a "catalog" extra holding a Catalog. If there are no
         // extras, getExtras() returns null and this line throws.
         catalog = (Catalog) getIntent().getExtras().get("catalog");
-        // The success callback uses mAdapter, which is assigned only further down, so it depends
-        // on the result arriving after onCreate has finished.
+        // The success callback uses mAdapter, so the load starts once the adapter is set.
         loader = new ProductLoader(this) {
             @Override protected void onLoadSucces(Product data){
                 super.onLoadSucces(data);
@@ -83,13 +82,13 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
         };
         imageLoader = ImageLoader.getInstance();
 
-        loader.loadProductWithCatalog(catalog);
         txtTitle.setText("AKSESORIES");
         txtCaption.setText(catalog.getName());
 
         mAdapter = new AccesoriesAdapter(this);
         gallery.setAdapter(mAdapter);
         gallery.setOnItemClickListener(this);
+        loader.loadProductWithCatalog(catalog);
 
         wrap.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -92,7 +92,7 @@ public class ColorAct extends BaseAct implements AdapterView.OnItemClickListener
         for (int m=0; m<adapter.getCount(); m++) {
             adapter.getItem(m).setSelected(false);
             if (m == i) {
-                mNormalImage.setImageResource(getResources().getColor(R.color.white));
+                mNormalImage.setImageResource(R.color.white);
                 // The spinner is shown before loading. The failed, complete and cancelled
                 // callbacks each hide it, and the started callback leaves it visible.
                 progress.setVisibility(View.VISIBLE);

@@ -221,9 +221,9 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 			}
 		};
 		
-		productLoader.loadProductWithCatalog(c);
 		// Shown until onLoadSucces hides it and reveals the arrow.
 		pbProduct.setVisibility(View.VISIBLE);
+		productLoader.loadProductWithCatalog(c);
 
 	}
 	

@@ -88,13 +88,13 @@ public class InteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 
 		imageLoader = ImageLoader.getInstance();
 
-		loader.loadProductWithCatalog(catalog);
 		txtTitle.setText("INTERIOR");
 		txtCaption.setText(catalog.getName());
 
 		mAdapter = new InteriorAdapter(this);
 		gallery.setAdapter(mAdapter);
 		gallery.setOnItemClickListener(this);
+		loader.loadProductWithCatalog(catalog);
 
 
 		// Dragging the handle fades the description text so it does not show through the rising
