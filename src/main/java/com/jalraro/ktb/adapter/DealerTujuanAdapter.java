@@ -41,15 +41,15 @@ public class DealerTujuanAdapter extends BaseAdapter implements Filterable{
 	
 	
 	/**
-	 * Keeps only dealers whose getTest_drive() is true and resets the filter to show all of them.
-	 * For example, 5 dealers with 2 test-drive ones gives a count of 2.
+	 * Keeps only dealers whose getTest_drive() is true (unset is not) and resets the filter to show
+	 * all of them. For example, 5 dealers with 2 test-drive ones gives a count of 2.
 	 */
 	public void push(ArrayList<Dealer> catalogs) {
 		dealers.clear();
 		dealersFiltered.clear();
 
 		for(Dealer d : catalogs){
-			if(d.getTest_drive()){
+			if(Boolean.TRUE.equals(d.getTest_drive())){
 				dealers.add(d);
 			}
 		}

@@ -118,12 +118,13 @@ public class DealerFragment extends BaseFragment implements
 	    	Logger.log(6, "Tracker failed");
 	    }
 		
-		// Results from this loader are not pushed to an adapter here; both adapters are filled in
-		// markerLoader's callback.
+		// The nearby or area dealers fill the main list; markerLoader's full table fills the map and
+		// the search list.
 		dataLoader = new DealerLoader(mContext){
 			@Override
 			protected void onLoadSucces(List<Dealer> listData) {
 				super.onLoadSucces(listData);
+				dataAdaper.push((ArrayList<Dealer>)listData);
 			}
 		};
 		
@@ -131,9 +132,8 @@ public class DealerFragment extends BaseFragment implements
 			@Override
 			protected void onLoadSucces(List<Dealer> listData) {
 				super.onLoadSucces(listData);
-				// Both casts require the loader to deliver an ArrayList.
+				// The cast requires the loader to deliver an ArrayList.
 				markerAdaper.push((ArrayList<Dealer>)listData);
-				dataAdaper.push((ArrayList<Dealer>)listData);
 				Logger.log(4, "Banyak data : " + listData.size());
 				
 				// redraw the current position marker followed by every dealer
@@ -235,7 +235,10 @@ public class DealerFragment extends BaseFragment implements
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
 	    	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-	    		// position is offset by the map header
+	    		// position 0 is the map header; the dealers are offset by it
+	    		if (arg2 < 1) {
+	    			return;
+	    		}
 	    		Dealer delaer = dataAdaper.getItem(arg2 - 1);
 	    		Intent intent = new Intent(mContext, DealerInfoAct.class);
 	    		intent.putExtra("name", delaer.getName());

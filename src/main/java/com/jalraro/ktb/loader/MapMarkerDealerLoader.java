@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
 
-    private String area;
-    private Location location;
+    protected String area;
+    protected Location location;
     private int skip = 0;
 
     public MapMarkerDealerLoader(Activity c) {
@@ -48,7 +48,7 @@ public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
      * Cached rows are delivered first, then a refetch starts from the first page. If no Updates
      * row named "dealer" exists, get(0) throws and the fetch does not start.
      */
-    private void loadDealer(){
+    protected void loadDealer(){
         try {
             loadLocalData();
 

@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class MapMarkerDealerPoskoLoader extends BaseLoader<DealerPosko>{
 
-    private String area, type;
-    private Location location;
+    protected String area, type;
+    protected Location location;
     private int skip = 0;
 
     public MapMarkerDealerPoskoLoader(Activity c) {
@@ -58,7 +58,7 @@ public class MapMarkerDealerPoskoLoader extends BaseLoader<DealerPosko>{
      * If no Updates row named "dealer_posko" exists, get(0) throws after the cached rows were
      * delivered, and no fetch starts.
      */
-    private void loadDealerPosko(){
+    protected void loadDealerPosko(){
         try {
             loadLocalData();
 
