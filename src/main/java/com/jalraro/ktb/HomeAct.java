@@ -376,8 +376,8 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 
 		} 
 
-		// This check must run before mCurrentFragment is reassigned below. Catalogue, dealer and
-		// Iims fragments stay added and are only hidden. Any other current fragment is dropped.
+		// This check must run before mCurrentFragment is reassigned below. Catalogue and dealer
+		// fragments stay added and are only hidden. Any other current fragment is dropped.
 		if (isRemoveCurrentFragment()) {
 			ft.remove(mCurrentFragment);
 
@@ -414,8 +414,7 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 
 		return mCurrentFragment != null
 				&& !(mCurrentFragment instanceof KatalogFragment)
-				&& !(mCurrentFragment instanceof DealerFragment)
-				&& !(mCurrentFragment instanceof IimsFragment);
+				&& !(mCurrentFragment instanceof DealerFragment);
 	}
 
 	@Override

@@ -25,8 +25,9 @@ import org.json.JSONObject;
  */
 public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
 
-    protected String area;
-    protected Location location;
+    // Package-private: the screens' anonymous loaders must see their own location, not these.
+    String area;
+    Location location;
     private int skip = 0;
 
     public MapMarkerDealerLoader(Activity c) {
@@ -45,17 +46,12 @@ public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
     }
 
     /**
-     * Cached rows are delivered first, then a refetch starts from the first page. If no Updates
-     * row named "dealer" exists, get(0) throws and the fetch does not start.
+     * Cached rows are delivered first, then a refetch starts from the first page, also before the
+     * "dealer" Updates row has arrived (the dealer screen starts beside the catalogue's sync).
      */
     protected void loadDealer(){
         try {
             loadLocalData();
-
-            Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("dealer"))
-                    .build().list().get(0);
-            if(u.getLast_updated().equals(u.getLast_modified())){
-            }
 
             skip = 0;
             loadNext();

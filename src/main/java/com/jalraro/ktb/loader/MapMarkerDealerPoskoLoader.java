@@ -25,8 +25,9 @@ import org.json.JSONObject;
  */
 public class MapMarkerDealerPoskoLoader extends BaseLoader<DealerPosko>{
 
-    protected String area, type;
-    protected Location location;
+    // Package-private: the screens' anonymous loaders must see their own location, not these.
+    String area, type;
+    Location location;
     private int skip = 0;
 
     public MapMarkerDealerPoskoLoader(Activity c) {
