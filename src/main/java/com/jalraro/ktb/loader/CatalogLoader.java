@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.jalraro.ktb.dao.Catalog;
 import com.jalraro.ktb.dao.Updates;
-import com.jalraro.ktb.dao.UpdatesDao;
 import com.jalraro.ktb.http.KTBClient;
 import com.jalraro.ktb.util.Logger;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -48,15 +47,8 @@ public class CatalogLoader extends BaseLoader<Catalog>{
                     e.printStackTrace();
                 }
 
-                try {
-                    Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("catalog"))
-                            .build().list().get(0);
-                    if(u.getLast_updated().equals(u.getLast_modified()))
-                        return;
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
-                loadNext();
+                if(!isUpdated("catalog"))
+                    loadNext();
             }
         });
     }
@@ -84,7 +76,7 @@ public class CatalogLoader extends BaseLoader<Catalog>{
                 }
 
                 onLoadSucces(getDaoSession().getCatalogDao().queryBuilder().list());
-                markUpdate(true);
+                markUpdate("catalog", true);
             }
         });
     }
@@ -94,16 +86,6 @@ public class CatalogLoader extends BaseLoader<Catalog>{
      * does not exist yet.
      */
     public void clearUpdate(){
-        markUpdate(false);
-    }
-
-    /**
-     * Sets the "catalog" row's last_updated to its last_modified (current) or to "" (stale).
-     */
-    private void markUpdate(boolean current){
-        for(Updates u : getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("catalog")).list()){
-            u.setLast_updated(current ? u.getLast_modified() : "");
-            getDaoSession().getUpdatesDao().insertOrReplace(u);
-        }
+        markUpdate("catalog", false);
     }
 }

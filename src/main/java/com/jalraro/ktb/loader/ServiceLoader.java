@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.jalraro.ktb.dao.Service;
-import com.jalraro.ktb.dao.Updates;
-import com.jalraro.ktb.dao.UpdatesDao;
 import com.jalraro.ktb.http.KTBClient;
 import com.jalraro.ktb.util.Logger;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -25,14 +23,8 @@ public class ServiceLoader extends BaseLoader<Service>{
 
     public void loadService(){
         onLoadSucces(getDaoSession().getServiceDao().queryBuilder().list());
-        try {
-            Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("service"))
-                    .build().list().get(0);
-            if(u.getLast_updated().equals(u.getLast_modified()))
-                return;
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+        if(isUpdated("service"))
+            return;
 
         KTBClient.get(mContext, "https://service.example/tables/service", new AsyncHttpResponseHandler(){
             @Override
@@ -54,10 +46,7 @@ public class ServiceLoader extends BaseLoader<Service>{
                 }
 
                 onLoadSucces(getDaoSession().getServiceDao().queryBuilder().list());
-                for(Updates u : getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("service")).list()){
-                    u.setLast_updated(u.getLast_modified());
-                    getDaoSession().getUpdatesDao().insertOrReplace(u);
-                }
+                markUpdate("service", true);
             }
         });
     }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.jalraro.ktb.dao.Special;
-import com.jalraro.ktb.dao.Updates;
-import com.jalraro.ktb.dao.UpdatesDao;
 import com.jalraro.ktb.http.KTBClient;
 import com.jalraro.ktb.util.Logger;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -24,16 +22,10 @@ public class SpecialLoader extends BaseLoader<Special>{
     }
 
     public void loadProgramSpecial(){
-        try {
-            // As in NewsLoader: stored offers first; without a "special" row the fetch still runs.
-            onLoadSucces(getDaoSession().getSpecialDao().queryBuilder().list());
-            Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("special"))
-                    .build().list().get(0);
-            if(u.getLast_updated().equals(u.getLast_modified()))
-                return;
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+        // As in NewsLoader: stored offers first; without a "special" row the fetch still runs.
+        onLoadSucces(getDaoSession().getSpecialDao().queryBuilder().list());
+        if(isUpdated("special"))
+            return;
 
         KTBClient.get(mContext, "https://service.example/tables/special", new AsyncHttpResponseHandler(){
             @Override
@@ -53,15 +45,8 @@ public class SpecialLoader extends BaseLoader<Special>{
                     e.printStackTrace();
                 }
 
-                try {
-                    onLoadSucces(getDaoSession().getSpecialDao().queryBuilder().list());
-                    Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("special"))
-                            .build().list().get(0);
-                    u.setLast_updated(u.getLast_modified());
-                    getDaoSession().getUpdatesDao().insertOrReplace(u);
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
+                onLoadSucces(getDaoSession().getSpecialDao().queryBuilder().list());
+                markUpdate("special", true);
             }
         });
     }

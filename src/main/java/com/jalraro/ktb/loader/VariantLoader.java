@@ -3,8 +3,6 @@ package com.jalraro.ktb.loader;
 import android.app.Activity;
 import android.util.Log;
 
-import com.jalraro.ktb.dao.Updates;
-import com.jalraro.ktb.dao.UpdatesDao;
 import com.jalraro.ktb.dao.Variant;
 import com.jalraro.ktb.dao.VariantDao;
 import com.jalraro.ktb.http.KTBClient;
@@ -34,9 +32,7 @@ public class VariantLoader extends BaseLoader<Variant>{
             // even when the row is current.
             if(!stored.isEmpty()){
                 onLoadSucces(stored);
-                Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("variant"))
-                        .build().list().get(0);
-                if(u.getLast_updated().equals(u.getLast_modified()))
+                if(isUpdated("variant"))
                     return;
             }
         }catch (Exception e){
@@ -70,7 +66,7 @@ public class VariantLoader extends BaseLoader<Variant>{
                     }
 
                     onLoadSucces(loadLocal(catalogId));
-                    markUpdate(true);
+                    markUpdate("variant", true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -83,7 +79,7 @@ public class VariantLoader extends BaseLoader<Variant>{
      * exist yet.
      */
     public void clearUpdate(){
-        markUpdate(false);
+        markUpdate("variant", false);
     }
 
     /**
@@ -93,13 +89,4 @@ public class VariantLoader extends BaseLoader<Variant>{
         return getDaoSession().getVariantDao().queryBuilder().where(VariantDao.Properties.Catalog_id.eq(catalogId)).build().list();
     }
 
-    /**
-     * Sets the "variant" row's last_updated to its last_modified (current) or to "" (stale).
-     */
-    private void markUpdate(boolean current){
-        for(Updates u : getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("variant")).list()){
-            u.setLast_updated(current ? u.getLast_modified() : "");
-            getDaoSession().getUpdatesDao().insertOrReplace(u);
-        }
-    }
 }
