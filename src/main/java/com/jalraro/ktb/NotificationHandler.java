@@ -63,7 +63,7 @@ public class NotificationHandler extends NotificationsHandler {
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0,
-				notificationIntent, 0);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationCompat.Builder mBuilder =
 				new NotificationCompat.Builder(mContext)

@@ -72,12 +72,19 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void tappingTheNotificationOpensItsSection() {
-        push("123", "Berita baru", "news", null);
-        Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        push("123", "Promo akhir tahun", "special", null);
+        assertEquals("PROGRAM SPESIAL", titleAfterTap());
 
+        // The second push's notification carries its own type, not the first one's.
+        push("123", "Berita baru", "news", null);
+        assertEquals("BERITA", titleAfterTap());
+    }
+
+    private String titleAfterTap() {
+        Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         HomeAct home = Robolectric.buildActivity(HomeAct.class, tap).setup().get();
         waitFor(() -> true);
-        assertEquals("BERITA", ((TextView) home.findViewById(R.id.txtTitle)).getText().toString());
+        return ((TextView) home.findViewById(R.id.txtTitle)).getText().toString();
     }
 
     @Test

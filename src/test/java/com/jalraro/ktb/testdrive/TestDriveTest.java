@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -40,7 +37,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -147,23 +143,18 @@ public class TestDriveTest extends AppTestBase {
 
     @Test
     public void sideMenuFormPicksATestDriveDealerFoundBySearch() {
-        // HomeAct's dealer section stores the dealer table once it has a location fix.
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-6.2);
-        fix.setLongitude(106.8);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // No location fix, so no stored dealers: the picker pages the server's dealer table in itself.
         HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
         DaoSession session = ((KTBApp) home.getApplication()).getDaoSession();
-        waitFor(() -> session.getCatalogDao().count() > 0 && session.getDealerDao().count() == server.rows("dealer").size());
+        waitFor(() -> session.getCatalogDao().count() > 0);
+        assertEquals(0, session.getDealerDao().count());
 
         home.findViewById(R.id.menuTestDrive).performClick();
         waitFor(() -> true);
         View form = home.getFragmentManager().findFragmentById(R.id.contentFragmentContainer).getView();
         ListView dealers = openDealers(form);
         assertTrue(dealers.isShown());
+        waitFor(() -> session.getDealerDao().count() == server.rows("dealer").size());
         List<String> offered = new ArrayList<String>();
         for (int i = 0; i < dealers.getCount(); i++) {
             offered.add(((Dealer) dealers.getItemAtPosition(i)).getName());

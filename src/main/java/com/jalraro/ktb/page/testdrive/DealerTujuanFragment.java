@@ -12,16 +12,17 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.jalraro.ktb.KTBApp;
 import com.jalraro.ktb.R;
 import com.jalraro.ktb.adapter.DealerTujuanAdapter;
 import com.jalraro.ktb.dao.Dealer;
+import com.jalraro.ktb.loader.MapMarkerDealerLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The test-drive form's dealer picker: the stored dealers that offer test drives, searchable by
- * name. A tap hands the dealer to the listener.
+ * The test-drive form's dealer picker: the dealers that offer test drives, stored ones at once and
+ * the server's as they are paged in, searchable by name. A tap hands the dealer to the listener.
  */
 public class DealerTujuanFragment extends Fragment {
 
@@ -49,8 +50,13 @@ public class DealerTujuanFragment extends Fragment {
 		ListView listDealer = (ListView) v.findViewById(R.id.listDealerTujuan);
 
 		adapter = new DealerTujuanAdapter(getActivity());
-		adapter.push((ArrayList<Dealer>) ((KTBApp) getActivity().getApplication()).getDaoSession().getDealerDao().queryBuilder().list());
 		listDealer.setAdapter(adapter);
+		new MapMarkerDealerLoader(getActivity()) {
+			@Override
+			protected void onLoadSucces(List<Dealer> listData) {
+				adapter.push((ArrayList<Dealer>) listData);
+			}
+		}.loadDealersAll();
 
 		inpSearch.addTextChangedListener(new TextWatcher() {
 
