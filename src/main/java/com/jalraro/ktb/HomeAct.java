@@ -153,13 +153,16 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 				dealerFragment).hide(dealerFragment).commit();
 		
 		// With no extras or no "type", getExtras() or getString() gives null. The
-		// NullPointerException is swallowed, so the catalogue stays the start screen.
+		// NullPointerException is swallowed, so the catalogue stays the start screen. A section
+		// opened here takes the type off the intent, so onResume does not build it again.
 		try {
 			String type = getIntent().getExtras().getString("type");
 			if (type.equalsIgnoreCase("news")) {
 				onClick(menuBerita);
+				getIntent().removeExtra("type");
 			} else if (type.equalsIgnoreCase("special")) {
 				onClick(menuProgramSpesial);
+				getIntent().removeExtra("type");
 			} else if (type.equalsIgnoreCase("menu")) {
 				if (35 < SPManager.getInt(HomeAct.this, "version_code")) {
 					dialogUpdateApps();
@@ -219,10 +222,11 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// getIntent() still returns the launch intent on every resume. Coming back to this screen
-		// re-opens the section named by "type".
+		// The section named by "type" opens once: the type is taken off the launch intent, so
+		// coming back to this screen keeps the section the user has chosen since.
 		try {
 			String type = getIntent().getExtras().getString("type");
+			getIntent().removeExtra("type");
 			if (type.equalsIgnoreCase("news")) {
 
 				onClick(menuBerita);
@@ -540,6 +544,7 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 			//add banner
 			katalogFragment.addBanner();
 			
+			int events = 0;
 			for (int i = 0; i < menu.size(); i++) {
 				final Menu data = menu.get(i);
 				if ( data != null) {
@@ -555,9 +560,9 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 								onSwitchViewEvent(data.getContent_url());
 							}
 						});
-						// Inserted at the item's position in the response instead of appended, so
+						// Inserted after the event entries added so far instead of appended, so
 						// event entries come before the menu's own buttons.
-						linMenu.addView(btnEvent, i);
+						linMenu.addView(btnEvent, events++);
 						katalogFragment.loadImageBanner(data.getBig_image_url(), data.getContent_url(), true);
 					} else {
 						katalogFragment.loadImageBanner(data.getBig_image_url(), data.getContent_url(), false);

@@ -37,6 +37,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * HomeAct, launched as its users launch it: side menu, header, the catalogue and the sections.
@@ -172,12 +174,26 @@ public class HomeActTest extends AppTestBase {
     }
 
     @Test
-    public void typeExtraOpensItsSection() {
-        HomeAct dealers = Robolectric.buildActivity(HomeAct.class,
-                new Intent(home, HomeAct.class).putExtra("type", "dealer")).setup().get();
+    public void typeExtraOpensItsSectionOnce() {
+        ActivityController<HomeAct> controller = Robolectric.buildActivity(HomeAct.class,
+                new Intent(home, HomeAct.class).putExtra("type", "dealer")).setup();
+        HomeAct dealers = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("DEALERS", ((TextView) dealers.findViewById(R.id.txtTitle)).getText().toString());
         assertNull(shadowOf(dealers).getNextStartedActivity());
         assertNotNull(dealers.getFragmentManager().findFragmentById(R.id.contentFragmentContainer));
+
+        // Coming back to the app keeps the section the user chose since.
+        dealers.findViewById(R.id.menuKatalog).performClick();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("KATALOG", ((TextView) dealers.findViewById(R.id.txtTitle)).getText().toString());
+    }
+
+    @Test
+    public void menuApiFailureIsShown() {
+        server.stop();
+        Robolectric.buildActivity(HomeAct.class).setup();
+        waitFor(() -> "Gagal".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -39,7 +39,7 @@ public class BoothApi extends BaseApi {
 			theAsyncTask.cancel(true);
 		}
 		theAsyncTask = new TheAsyncTask();
-		theAsyncTask.execute();
+		theAsyncTask.execute(URL);
 	}
 	public void callApiSubMenu(){
 		//Encode URL
@@ -53,16 +53,22 @@ public class BoothApi extends BaseApi {
 			subMenuAsyncTask.cancel(true);
 		}
 		subMenuAsyncTask = new SubMenuAsyncTask();
-		subMenuAsyncTask.execute();
+		subMenuAsyncTask.execute(URL);
 	}
 	public void cancel(){
-		subMenuAsyncTask.cancel(true);
+		if(theAsyncTask!=null){
+			theAsyncTask.cancel(true);
+		}
+		if(subMenuAsyncTask!=null){
+			subMenuAsyncTask.cancel(true);
+		}
 	}
 	/**
 	 * Replaces the whole booth table with the published list, then hands back rows read from the
-	 * database.
+	 * database. Each task fetches the URL it is executed with and keeps its own error.
 	 */
 	private class TheAsyncTask extends AsyncTask<String, Void, List<Booth>>{
+		private String errorMessage;
 
 		@Override
 		protected void onPreExecute() {
@@ -74,7 +80,7 @@ public class BoothApi extends BaseApi {
 			String jsonResult = "";
 			List<Booth> list = null;
 			try {
-				jsonResult = Utils.getJsonResult(URL,context);
+				jsonResult = Utils.getJsonResult(params[0],context);
 				Type listType = new TypeToken<List<Booth>>(){}.getType();
 				// If parsing throws, the stored booths stay, since deleteAll has not run yet.
 				List<Booth> apiDao = gson.fromJson(jsonResult.toString(), listType);
@@ -115,6 +121,7 @@ public class BoothApi extends BaseApi {
 	 * cleared and is reported as an error.
 	 */
 	private class SubMenuAsyncTask extends AsyncTask<String, Void, SubMenu>{
+		private String errorMessage;
 
 		@Override
 		protected void onPreExecute() {
@@ -126,7 +133,7 @@ public class BoothApi extends BaseApi {
 			String jsonResult = "";
 			SubMenu dao = null;
 			try {
-				jsonResult = Utils.getJsonResult(URL,context);
+				jsonResult = Utils.getJsonResult(params[0],context);
 				Type listType = new TypeToken<List<SubMenu>>(){}.getType();
 				List<SubMenu> apiDao = gson.fromJson(jsonResult.toString(), listType);
 				

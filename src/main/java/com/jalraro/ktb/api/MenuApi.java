@@ -84,9 +84,12 @@ public class MenuApi extends BaseApi {
 
 		@Override
 		protected void onPostExecute(List<Menu> result) {
-			// Here an empty list is still passed on; when errorMessage is set no callback fires.
+			// Here an empty list is still passed on; when errorMessage is set the error callback
+			// fires.
 			if(errorMessage == null){
 				resultListener.onApiResultOk(result);
+			}else{
+				resultListener.onApiResultError(errorMessage);
 			}
 		}
 		

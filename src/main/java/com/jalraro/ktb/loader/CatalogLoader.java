@@ -71,12 +71,12 @@ public class CatalogLoader extends BaseLoader<Catalog>{
                         c.setBig_image_url(j.getString("big_image_url"));
                         getDaoSession().getCatalogDao().insertOrReplace(c);
                     }
+                    markUpdate("catalog", true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
                 onLoadSucces(getDaoSession().getCatalogDao().queryBuilder().list());
-                markUpdate("catalog", true);
             }
         });
     }

@@ -72,7 +72,7 @@ public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
-                int count = 0;
+                int count = -1;
                 Logger.log(Log.INFO, "Response : " + content);
                 try {
                     JSONObject response = new JSONObject(content);
@@ -104,7 +104,8 @@ public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
                         }
                         getDaoSession().getDealerDao().insertOrReplace(n);
                     }
-                    // Stays 0 if parsing failed, which stops paging below.
+                    // Stays -1 if parsing failed, which stops paging below and leaves the row
+                    // stale.
                     count = response.getInt("count");
                 }catch (Exception e){
                     e.printStackTrace();
@@ -120,7 +121,7 @@ public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
                     if(count > getDaoSession().getDealerDao().queryBuilder().list().size()){
                         skip = getDaoSession().getDealerDao().queryBuilder().list().size();
                         loadNext();
-                    }else{
+                    }else if(count >= 0){
                         Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("dealer"))
                                 .build().list().get(0);
                         u.setLast_updated(u.getLast_modified());

@@ -83,7 +83,7 @@ public class MapMarkerDealerPoskoLoader extends BaseLoader<DealerPosko>{
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
-                int count = 0;
+                int count = -1;
                 Logger.log(Log.INFO, "Response : " + content);
                 try {
                     JSONObject response = new JSONObject(content);
@@ -108,7 +108,8 @@ public class MapMarkerDealerPoskoLoader extends BaseLoader<DealerPosko>{
                         getDaoSession().getDealerPoskoDao().insertOrReplace(n);
                     }
 
-                    // count stays 0 when parsing fails, which ends paging below.
+                    // count stays -1 when parsing fails, which ends paging below and leaves
+                    // the row stale.
                     count = response.getInt("count");
                 }catch (Exception e){
                     e.printStackTrace();
@@ -124,7 +125,7 @@ public class MapMarkerDealerPoskoLoader extends BaseLoader<DealerPosko>{
                     if(count > getDaoSession().getDealerPoskoDao().queryBuilder().list().size()){
                         skip = getDaoSession().getDealerPoskoDao().queryBuilder().list().size();
                         loadNext();
-                    }else{
+                    }else if(count >= 0){
                         Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("dealer_posko"))
                                 .build().list().get(0);
                         u.setLast_updated(u.getLast_modified());

@@ -56,6 +56,7 @@ public class NewsLoader extends BaseLoader<News>{
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 Logger.log(Log.INFO, "Content : " + content);
+                boolean parsed = false;
                 try {
 
                     JSONArray json = new JSONArray(content);
@@ -84,7 +85,7 @@ public class NewsLoader extends BaseLoader<News>{
                         n.setUrl(j.getString("uri"));
                         getDaoSession().getNewsDao().insertOrReplace(n);
                     }
-
+                    parsed = true;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -93,6 +94,10 @@ public class NewsLoader extends BaseLoader<News>{
                     // Re-queries the database instead of using the parsed items, so rows from
                     // earlier fetches are included.
                     onLoadSucces(getDaoSession().getNewsDao().queryBuilder().orderDesc(NewsDao.Properties.Created_at).list());
+                    // A response that failed to parse leaves the row stale, so the next load
+                    // fetches the news again.
+                    if(!parsed)
+                        return;
                     Updates u = getDaoSession().getUpdatesDao().queryBuilder().where(UpdatesDao.Properties.Name.eq("news"))
                             .orderDesc(UpdatesDao.Properties.Created_at)
                             .build().list().get(0);

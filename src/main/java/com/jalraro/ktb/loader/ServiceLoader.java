@@ -41,12 +41,12 @@ public class ServiceLoader extends BaseLoader<Service>{
                         s.setPhone(j.getString("phone"));
                         getDaoSession().getServiceDao().insertOrReplace(s);
                     }
+                    markUpdate("service", true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
                 onLoadSucces(getDaoSession().getServiceDao().queryBuilder().list());
-                markUpdate("service", true);
             }
         });
     }

@@ -41,12 +41,12 @@ public class SpecialLoader extends BaseLoader<Special>{
                         s.setImage_url(j.getString("image_url"));
                         getDaoSession().getSpecialDao().insertOrReplace(s);
                     }
+                    markUpdate("special", true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
                 onLoadSucces(getDaoSession().getSpecialDao().queryBuilder().list());
-                markUpdate("special", true);
             }
         });
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalraro.ktb.AppTestBase;
 import com.jalraro.ktb.BaseAct;
 import com.jalraro.ktb.KTBApp;
@@ -98,19 +100,25 @@ public class DataLayerTest extends AppTestBase {
     }
 
     @Test
-    public void newsLoaderDeliversNewestFirst() {
+    public void newsLoaderDeliversNewestFirstAndFetchesAgainAfterABadItem() {
         loadCatalog();
+        // An item lacking a field ends the parse, so the "news" row stays stale.
+        JsonObject second = server.rows("news").get(1);
+        JsonElement excerpt = second.remove("excerpt");
         final List<News> got = new ArrayList<News>();
-        new NewsLoader(activity) {
+        NewsLoader loader = new NewsLoader(activity) {
             @Override
             protected void onLoadSucces(List<News> listData) {
                 got.clear();
                 got.addAll(listData);
             }
-        }.loadNews();
-        waitFor(() -> !got.isEmpty());
+        };
+        loader.loadNews();
+        waitFor(() -> got.size() == 1);
 
-        assertEquals(server.rows("news").size(), got.size());
+        second.add("excerpt", excerpt);
+        loader.loadNews();
+        waitFor(() -> got.size() == server.rows("news").size());
         for (int i = 1; i < got.size(); i++) {
             assertTrue(got.get(i - 1).getCreated_at().after(got.get(i).getCreated_at()));
         }
