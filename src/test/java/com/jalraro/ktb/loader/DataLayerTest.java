@@ -20,6 +20,7 @@ import com.jalraro.ktb.dao.News;
 import com.jalraro.ktb.dao.Product;
 import com.jalraro.ktb.dao.Updates;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +122,11 @@ public class DataLayerTest extends AppTestBase {
         waitFor(() -> got.size() == server.rows("news").size());
         for (int i = 1; i < got.size(); i++) {
             assertTrue(got.get(i - 1).getCreated_at().after(got.get(i).getCreated_at()));
+        }
+        // The server's UTC times, noon hours included, are stored as they are.
+        for (int i = 0; i < got.size(); i++) {
+            assertEquals(Instant.parse(server.rows("news").get(i).get("created_at").getAsString()),
+                    got.get(i).getCreated_at().toInstant());
         }
         assertEquals(server.rows("news").get(0).get("id").getAsString(), got.get(0).getId());
     }
