@@ -100,6 +100,9 @@ public class AccessoriesPagerAdapter extends PagerAdapter {
             }
         });
 
+        // The callback below updates this page's own attacher; the field holds the last page made.
+        final PhotoViewAttacher attacher = mAttacher;
+
         interiorHolder.mNormalImage.setImageResource(R.color.black);
         // The spinner stays visible until the load fails, completes or is cancelled.
         interiorHolder.progressBar.setVisibility(View.VISIBLE);
@@ -116,7 +119,7 @@ public class AccessoriesPagerAdapter extends PagerAdapter {
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                mAttacher.update();
+                attacher.update();
                 interiorHolder.progressBar.setVisibility(View.GONE);
             }
 

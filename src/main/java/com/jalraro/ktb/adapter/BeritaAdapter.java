@@ -116,7 +116,7 @@ public class BeritaAdapter extends BaseAdapter{
         final ProgressBar pb = holder.progress;
 
         // A row without an image URL hides both the image and the spinner. Rows are recycled, so
-        // the other branch relies on onLoadingStarted to make the image visible again.
+        // the other branch relies on onLoadingStarted to make the image and spinner visible again.
         if (TextUtils.isEmpty(f.getImage_url())) {
             holder.img.setVisibility(View.GONE);
             holder.progress.setVisibility(View.GONE);
@@ -127,11 +127,13 @@ public class BeritaAdapter extends BaseAdapter{
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
                     holder1.img.setVisibility(View.VISIBLE);
+                    pb.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     holder1.img.setVisibility(View.GONE);
+                    pb.setVisibility(View.GONE);
                 }
 
                 @Override

@@ -93,11 +93,12 @@ public class ColorAdapter extends BaseAdapter {
         final ProgressBar pb = holder.progress;
 
         // Each terminal outcome (failed, complete or cancelled) hides this row's progress bar.
-        // Starting a load leaves the bar's visibility unchanged.
+        // Starting a load shows it again, as a recycled row may have hidden it.
         this.imageLoader.displayImage(color.getThumb_url(), holder.img, new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {
+                pb.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -104,13 +104,14 @@ public class ExteriorAdapter extends BaseAdapter {
         }
         // Copied to a final local so the anonymous listener below can reach it.
         final ProgressBar pb = holder.progress;
-        // Failure, completion and cancellation all hide the spinner. The start callback leaves it
-        // as it is.
+        // Failure, completion and cancellation all hide the spinner. The start callback shows it
+        // again, as a recycled row may have hidden it.
         mImageLoader.displayImage(exterior.get(position).getThumb_url(),
                 holder.img, new ImageLoadingListener() {
 
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
+                        pb.setVisibility(View.VISIBLE);
                     }
 
                     @Override

@@ -92,6 +92,9 @@ public class ExteriorPagerAdaper extends PagerAdapter {
             }
         });
 
+        // The callback below updates this page's own attacher; the field holds the last page made.
+        final PhotoViewAttacher attacher = mAttacher;
+
         // The page shows black with a visible spinner while the full image loads.
         exteriorHolder.mNormalImage.setImageResource(R.color.black);
         exteriorHolder.progressBar.setVisibility(View.VISIBLE);
@@ -113,7 +116,7 @@ public class ExteriorPagerAdaper extends PagerAdapter {
                                                   Bitmap loadedImage) {
                         // Zoom bounds are recomputed once the loaded bitmap is in place, because
                         // its size differs from the placeholder.
-                        mAttacher.update();
+                        attacher.update();
                         exteriorHolder.progressBar.setVisibility(View.GONE);
                     }
 

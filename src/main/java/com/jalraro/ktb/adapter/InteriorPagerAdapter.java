@@ -92,6 +92,9 @@ public class InteriorPagerAdapter extends PagerAdapter {
             }
         });
 
+        // The callback below updates this page's own attacher; the field holds the last page made.
+        final PhotoViewAttacher attacher = mAttacher;
+
         // The page shows black with a visible spinner while the full image loads.
         interiorHolder.mNormalImage.setImageResource(R.color.black);
         interiorHolder.progressBar.setVisibility(View.VISIBLE);
@@ -113,7 +116,7 @@ public class InteriorPagerAdapter extends PagerAdapter {
                                                   Bitmap loadedImage) {
                         // Zoom bounds are recomputed once the loaded bitmap is in place, because
                         // its size differs from the placeholder.
-                        mAttacher.update();
+                        attacher.update();
                         interiorHolder.progressBar.setVisibility(View.GONE);
                     }
 

@@ -87,13 +87,13 @@ public class PriceAdapter extends BaseAdapter {
 		holder.txtPriceType.setText(item.getPriceType());
 		
 		final ProgressBar progressBar = holder.progress;
-		// The listener captures this row's progress bar. It is hidden when loading fails,
-		// completes or is cancelled.
+		// The listener captures this row's progress bar. It is shown when loading starts, as a
+		// recycled row may have hidden it, and hidden when loading fails, completes or is cancelled.
 		imgLoader.displayImage(item.getImage_url(), holder.img, new ImageLoadingListener() {
 			
 			@Override
 			public void onLoadingStarted(String imageUri, View loadingView) {
-				
+				progressBar.setVisibility(View.VISIBLE);
 			}
 			
 			@Override

@@ -104,12 +104,13 @@ public class SpecialAdapter extends BaseAdapter {
 		// Captured as final so the callbacks hide this row's bar.
 		final ProgressBar pb = holder.progress;
 
-		// The bar is hidden alike on failure, completion and cancellation. Nothing is done when
-		// loading starts.
+		// The bar is hidden alike on failure, completion and cancellation. It is shown again when
+		// loading starts, as a recycled row may have hidden it.
 		mImageLoader.displayImage(exterior.get(position).getImage_url(), holder.img, new ImageLoadingListener() {
 
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {
+				pb.setVisibility(View.VISIBLE);
 			}
 
 			@Override

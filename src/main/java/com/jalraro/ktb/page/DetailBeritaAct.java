@@ -67,7 +67,7 @@ public class DetailBeritaAct extends BaseAct implements
 	private News news;
 	/**
 	 * URLs of finished pages other than about:blank; btnBackBrowser only acts while this is
-	 * non-empty.
+	 * non-empty and the WebView has an entry to go back to.
 	 */
 	private ArrayList<String> historyUrl = new ArrayList<String>();
 
@@ -99,6 +99,9 @@ public class DetailBeritaAct extends BaseAct implements
 					news = n;
 
 		} catch (Exception e) {
+			// A failed query leaves the list holding the current article alone, so next and
+			// previous stay on it.
+			newsArray.add(news);
 		}
 
 		webBerita.loadUrl("about:blank");
@@ -233,7 +236,7 @@ public class DetailBeritaAct extends BaseAct implements
 			toggleWebContent();
 		}
 		if (v == btnBackBrowser) {
-			if (historyUrl.size() > 0) {
+			if (historyUrl.size() > 0 && webBerita.canGoBack()) {
 				webBerita.goBack();
 
 				String url = webBerita.copyBackForwardList()
@@ -327,6 +330,13 @@ public class DetailBeritaAct extends BaseAct implements
 		} catch (Exception e) {
 
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Resumes what onPause paused
+		webBerita.onResume();
 	}
 
 }

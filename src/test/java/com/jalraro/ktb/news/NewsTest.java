@@ -35,6 +35,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -142,6 +143,33 @@ public class NewsTest extends AppTestBase {
 
         detail.findViewById(R.id.btnBack).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aRowWhosePictureFailsStopsItsSpinner() {
+        server.rows("news").get(0).addProperty("image_url", "https://service.example/images/hilang.png");
+        View row = newsList().getChildAt(1);
+        waitFor(() -> row.findViewById(R.id.img).getVisibility() == View.GONE);
+        assertEquals(View.GONE, row.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void detailsInPageBackAtTheFirstEntryStaysAndTheViewResumesWithTheScreen() {
+        ListView list = newsList();
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ActivityController<DetailBeritaAct> screen = Robolectric.buildActivity(DetailBeritaAct.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        WebView webView = screen.get().findViewById(R.id.webBerita);
+        ShadowWebView web = shadowOf(webView);
+        // The article's own page is the first entry: in-page back has nowhere to go.
+        String page = served(server.rows("news").get(0), "uri");
+        web.pushEntryToHistory(page);
+        web.getWebViewClient().onPageFinished(webView, page);
+        screen.get().findViewById(R.id.btnBackBrowser).performClick();
+        assertEquals(page, webView.getOriginalUrl());
+
+        screen.pause().resume();
+        assertTrue(web.wasOnPauseCalled() && web.wasOnResumeCalled());
     }
 
     @Test

@@ -207,19 +207,20 @@ public class GalleryActivity extends BaseAct implements View.OnClickListener{
 			ImageView imgGallery = (ImageView)convertView.findViewById(R.id.imgView);
 			final ProgressBar pb = (ProgressBar)convertView.findViewById(R.id.progress);
 			
-			// pb is hidden only on completion. On failure or cancel it stays visible.
+			// pb is shown when loading starts, as a recycled cell may have hidden it, and hidden on
+			// completion or failure. On cancel it stays as it is.
 			ImageLoader.getInstance().displayImage(galleryDaos.get(position).getImage_url(), imgGallery, new ImageLoadingListener() {
 				
 				@Override
 				public void onLoadingStarted(String imageUri, View view) {
 					
-					
+					pb.setVisibility(View.VISIBLE);
 				}
 				
 				@Override
 				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					
-					
+					pb.setVisibility(View.GONE);
 				}
 				
 				@Override

@@ -88,13 +88,13 @@ public class ScheduleActivity extends BaseAct implements View.OnClickListener {
         //init api
         ScheduleApi scheduleApi = new ScheduleApi(this, scheduleListener);
         // If cached rows exist they are shown immediately, and the API call still runs to refresh
-        // them.
+        // them. The spinner appears only when there is nothing to show yet.
         if (ktbApp.getDaoSession().getScheduleDao().queryBuilder().count() > 0) {
             listsScheduleGiias.addAll(ktbApp.getDaoSession().getScheduleDao().queryBuilder().list());
             adapter.notifyDataSetChanged();
             scheduleApi.callApi();
         } else {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
             scheduleApi.callApi();
         }
     }

@@ -242,7 +242,7 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 
 						@Override
 						public void onLoadingFailed(String imageUri, View view,FailReason failReason) {
-						
+							onLoadingComplete(imageUri, view, null);
 						}
 
 						@Override
@@ -253,8 +253,8 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 							} catch (Exception e) {								
 							}
 							
-							// These run only after the image finishes loading. On failure or
-							// cancel, the spinner keeps running and the texts stay empty.
+							// These run once the image finishes loading; failure and cancel call
+							// this too, so the spinner stops and the texts show either way.
 							progress.setVisibility(View.GONE);																					
 							txtTagLine.setText(c.getTagline());
 							txtCaption.setText(c.getName());
@@ -262,7 +262,7 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 						
 						@Override
 						public void onLoadingCancelled(String imageUri, View view) {
-						
+							onLoadingComplete(imageUri, view, null);
 						}
 					});
 
@@ -275,9 +275,10 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		 // The header's top is 0 or negative once scrolled. For a list 1000 px high with the
 		 // header top at -250, alpha is 250 / 750 = 0.33. At -500 it is 1. When the denominator
-		 // reaches 0 the float division gives Infinity, which the next line clamps.
+		 // reaches 0 the float division gives Infinity, and past it a negative value; the next line
+		 // clamps both to 1.
 		 alpha = (float) -headerView.getTop() / (list.getHeight() + headerView.getTop());		
-		 if (alpha>1) alpha = 1;
+		 if (alpha>1 || alpha<0) alpha = 1;
 		 try {
 			 mBlurredImage.setAlpha(alpha);			
 		} catch (Exception e) {

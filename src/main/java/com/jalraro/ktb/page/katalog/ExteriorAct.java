@@ -293,7 +293,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	    headerTranslationYTemp= lyBackground.getTranslationY()+lyBackground.getHeight();
 	    wrapTranslationYTemp= wrap.getTranslationY()-wrap.getHeight();
 	    descTranslationYTemp= lyDesc.getTranslationY()-lyDesc.getHeight();
-	    anim = new TranslateAnimation(lyBackground.getTranslationX(), lyBackground.getTranslationX(), headerTranslationYTemp, lyBackground.getTranslationY());
+	    anim = new TranslateAnimation(lyBackground.getTranslationX(), lyBackground.getTranslationX(), lyBackground.getTranslationY(), headerTranslationYTemp);
 	}
 	
 	// Final copies are needed so the listeners below can read the targets.

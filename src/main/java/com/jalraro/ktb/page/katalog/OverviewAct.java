@@ -345,7 +345,8 @@ public class OverviewAct extends BaseAct {
 
 
     /**
-     * First page. Its caption, tagline and short text appear only after its image has loaded.
+     * First page. Its caption, tagline and short text appear once its image has loaded, failed or
+     * been cancelled.
      */
     private void addShortDesc() {
         final View tagLineView = getLayoutInflater().inflate(R.layout.fragment_overview_short_desc1, null);
@@ -375,8 +376,8 @@ public class OverviewAct extends BaseAct {
         RelativeLayout lyShortDesc = ((RelativeLayout) tagLineView.findViewById(R.id.lyShortDesc));
         lyShortDesc.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 
-        // Title, caption and short text are set only in onLoadingComplete. On failure or cancel
-        // they stay empty and the page spinner keeps running.
+        // Title, caption and short text are set in onLoadingComplete, which failure and cancel
+        // call too, so the page spinner stops and the arrow shows either way.
         imageLoader.displayImage(o.getShort_desc_image_url(), ((ImageView) tagLineView.findViewById(R.id.normal_image)),
                 new ImageLoadingListener() {
                     @Override
@@ -386,7 +387,7 @@ public class OverviewAct extends BaseAct {
 
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                        onLoadingComplete(s, view, null);
                     }
 
                     @Override
@@ -401,7 +402,7 @@ public class OverviewAct extends BaseAct {
 
                     @Override
                     public void onLoadingCancelled(String s, View view) {
-
+                        onLoadingComplete(s, view, null);
                     }
                 }
         );

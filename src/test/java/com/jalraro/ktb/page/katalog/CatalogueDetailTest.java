@@ -38,6 +38,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * The catalogue detail screens against the API replacement server, each opened as the app opens it.
  */
@@ -190,6 +193,33 @@ public class CatalogueDetailTest extends AppTestBase {
         touch(picture, 100, 100, 100, 100);
         assertEquals(0, a.lyBackground.getTranslationY(), 0);
         assertEquals(0, a.wrap.getTranslationY(), 0);
+    }
+
+    @Test
+    public void overviewsFirstPageShowsItsTextsWhenItsPictureFails() {
+        server.rows("product").get(0).getAsJsonObject("overview").getAsJsonObject("short_desc")
+                .addProperty("image_url", "https://service.example/images/hilang.png");
+        OverviewAct a = open(OverviewAct.class, "c1", "OVERVIEW");
+        waitFor(() -> a.lyOverview.getChildCount() > 0 && text(a.lyOverview.getChildAt(0), R.id.txtTitle).length() > 0);
+        View first = a.lyOverview.getChildAt(0);
+        assertEquals("Sedan Kota hadir untuk menemani perjalanan Anda setiap hari.", text(first, R.id.txtShortDesc));
+        assertEquals(View.GONE, first.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.imgArrow).getVisibility());
+    }
+
+    @Test
+    public void eachPagerPageZoomsOverItsOwnLoadedPicture() {
+        for (String row : new String[] {"EXTERIOR", "INTERIOR", "ACCESSORIES"}) {
+            ExteriorAct a = open(ExteriorAct.class, "c1", row);
+            waitFor(() -> a.pagerExterior.getChildCount() == 2
+                    && !a.pagerExterior.getChildAt(0).findViewById(R.id.progress).isShown()
+                    && !a.pagerExterior.getChildAt(1).findViewById(R.id.progress).isShown());
+            for (int i = 0; i < 2; i++) {
+                PhotoView picture = a.pagerExterior.getChildAt(i).findViewById(R.id.normal_image);
+                PhotoViewAttacher zoom = (PhotoViewAttacher) shadowOf(picture).getOnTouchListener();
+                assertEquals(row + i, picture.getDisplayRect(), zoom.getDisplayRect());
+            }
+        }
     }
 
     @Test
