@@ -80,12 +80,12 @@ public class AccesoriesAdapter extends BaseAdapter
         }
 
         // Failure, completion and cancel all hide the spinner, so it never stays visible after a
-        // load ends; a start shows it again, as a recycled row may have hidden it.
+        // load ends.
         final ProgressBar pb = holder.progress;
         mImageLoader.displayImage(exterior.get(position).getThumb_url(), holder.img, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
-                pb.setVisibility(View.VISIBLE);
+
             }
 
             @Override

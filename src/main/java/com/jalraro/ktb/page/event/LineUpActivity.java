@@ -129,8 +129,8 @@ public class LineUpActivity extends BaseAct implements View.OnClickListener{
 			}else{
 				viewHolder = (CatalogItemViewHolder) convertView.getTag();
 			}
-			// Captured as final for the loader callback, which shows it when loading starts (a
-			// recycled row may have hidden it) and hides it once the image finishes or fails.
+			// Captured as final for the loader callback, which hides it once the image finishes
+			// loading.
 			final ProgressBar pb = viewHolder.progress;
 			
 			viewHolder.txtTitle.setText(listLineUp.get(position).getName());
@@ -139,12 +139,12 @@ public class LineUpActivity extends BaseAct implements View.OnClickListener{
 				
 				@Override
 				public void onLoadingStarted(String imageUri, View view) {
-					pb.setVisibility(View.VISIBLE);
+					
 				}
 				
 				@Override
 				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-					pb.setVisibility(View.GONE);
+					
 				}
 				
 				@Override

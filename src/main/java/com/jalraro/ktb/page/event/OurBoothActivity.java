@@ -69,7 +69,7 @@ public class OurBoothActivity extends BaseAct implements View.OnClickListener{
 		boothApi = new BoothApi(this, boothListener);
 		imageLoader = ImageLoader.getInstance();
 		// A single listener is shared by every displayImage call on imgBooth. It shows imgProgress
-		// while loading and hides it on completion or failure.
+		// while loading and hides it only on completion.
 		imgListener = new ImageLoadingListener() {
 			
 			@Override
@@ -81,7 +81,7 @@ public class OurBoothActivity extends BaseAct implements View.OnClickListener{
 			@Override
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				
-				imgProgress.setVisibility(View.GONE);
+				
 			}
 			
 			@Override
