@@ -104,8 +104,8 @@ public class DealerAdapter extends BaseAdapter implements Filterable,
                         .withColor(Color.rgb(202, 0, 11))
                         .withAnimationType(
                                 ToolTip.AnimationType.FROM_MASTER_VIEW);
-                // mToolTipView is one field shared by all rows. When a timer fires, it hides
-                // whichever tooltip was shown last.
+                // mToolTipView is one field shared by all rows; each timer hides the tooltip
+                // shown when it was posted.
                 mToolTipView = holderRef.mToolTipFrameLayout.showToolTipForView(
                         toolTip, v.findViewById(R.id.img_dealer));
 
@@ -338,12 +338,13 @@ public class DealerAdapter extends BaseAdapter implements Filterable,
     public void ToolTipTimer(int timer) {
         // new Handler() binds to the calling thread's looper, which is the main thread when called
         // from the click listeners.
+        final ToolTipView shown = mToolTipView;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Reads the shared field when the timer fires, not when it was posted, and only
-                // hides the view.
-                mToolTipView.setVisibility(View.GONE);
+                // Hides the tooltip shown when the timer was posted, even if another has been
+                // shown since, and only hides the view.
+                shown.setVisibility(View.GONE);
             }
         }, timer);
     }

@@ -311,16 +311,16 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 	
 	/**
 	 * Hides the tooltip after timer milliseconds. The Handler posts to the calling thread's
-	 * looper, which is the UI thread when called from a click. The field is read when the delay
-	 * ends, so the tooltip hidden is whichever one was shown last.
+	 * looper, which is the UI thread when called from a click. The field is read when the timer is
+	 * posted, so each tooltip is hidden even if another has been shown since.
 	 */
 	public void ToolTipTimer(int timer)
 	{
-		
+		final ToolTipView shown = mToolTipView;
 		new Handler().postDelayed(new Runnable() {
 	        @Override
 	        public void run() {
-	        	mToolTipView.setVisibility(View.GONE);
+	        	shown.setVisibility(View.GONE);
 	        }
 	    }, timer);
 	}

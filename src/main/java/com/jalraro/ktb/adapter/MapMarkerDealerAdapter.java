@@ -242,14 +242,16 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 	}
 				
     /**
-     * This hides whatever mToolTipView refers to when the delay ends. It must be called on a
-     * thread with a Looper, because new Handler() binds to the calling thread.
+     * This hides the tooltip mToolTipView refers to when the timer is posted, even if another has
+     * been shown since. It must be called on a thread with a Looper, because new Handler() binds to
+     * the calling thread.
      */
     public void ToolTipTimer(int timer){
     	Handler handler = new Handler();
+    	final ToolTipView shown = mToolTipView;
 		handler.postDelayed(new Runnable() {
 		    public void run() {  
-		    	mToolTipView.setVisibility(View.GONE);
+		    	shown.setVisibility(View.GONE);
 		    }
 		}, timer);
     }

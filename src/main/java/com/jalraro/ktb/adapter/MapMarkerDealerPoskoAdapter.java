@@ -80,7 +80,7 @@ public class MapMarkerDealerPoskoAdapter extends BaseAdapter implements Filterab
 	
 	/**
 	 * Only the most recently shown tooltip is kept. The delayed hide in ToolTipTimer reads this
-	 * field when it fires, not when it was scheduled.
+	 * field when it is scheduled, not when it fires.
 	 */
 	public  ToolTipView mToolTipView;
 
@@ -251,9 +251,10 @@ public class MapMarkerDealerPoskoAdapter extends BaseAdapter implements Filterab
 	 public void ToolTipTimer(int timer)
 	    {
 	        Handler handler = new Handler();
+	        final ToolTipView shown = mToolTipView;
 	        Runnable r = new Runnable() {
 	            public void run() {
-	                mToolTipView.setVisibility(View.GONE);
+	                shown.setVisibility(View.GONE);
 	            }
 	        };
 	        handler.postDelayed(r, timer);

@@ -77,7 +77,8 @@ public class DealerFragment extends BaseFragment implements
 	private Location location;
 	
 	/**
-	 * Mirrors the map's markers: the current-position marker first, then one per dealer.
+	 * Mirrors the map's markers: the current-position marker first (once a fix is known), then one
+	 * per dealer.
 	 */
 	private ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>(); 
 	
@@ -135,20 +136,26 @@ public class DealerFragment extends BaseFragment implements
 				// The cast requires the loader to deliver an ArrayList.
 				markerAdaper.push((ArrayList<Dealer>)listData);
 				Logger.log(4, "Banyak data : " + listData.size());
+				// Without a map (map services unavailable) only the search list is filled.
+				if (map == null) {
+					return;
+				}
 				
-				// redraw the current position marker followed by every dealer
+				// redraw the current position marker, when a fix is known, followed by every dealer
 				markers.clear();
 				// Clearing both the list and the map first keeps them in step, so repeated loads
 				// do not stack old markers.
 				map.clear();
-				MarkerOptions marker = new MarkerOptions().position(new LatLng(location.getLatitude(), location.getLongitude())).title("You're Here")
-			            .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_here));
-				markers.add(marker);
-				// Only the current-position marker opens its info window.
-				map.addMarker(marker).showInfoWindow();
+				if (location != null) {
+					MarkerOptions marker = new MarkerOptions().position(new LatLng(location.getLatitude(), location.getLongitude())).title("You're Here")
+				            .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_here));
+					markers.add(marker);
+					// Only the current-position marker opens its info window.
+					map.addMarker(marker).showInfoWindow();
+				}
 				
 				for(Dealer dealer : listData) {
-					marker = new MarkerOptions().position(new LatLng(dealer.getLatitude(), dealer.getLongitude())).title(dealer.getName())
+					MarkerOptions marker = new MarkerOptions().position(new LatLng(dealer.getLatitude(), dealer.getLongitude())).title(dealer.getName())
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker));
 				    markers.add(marker);
 				    map.addMarker(marker);
@@ -167,8 +174,9 @@ public class DealerFragment extends BaseFragment implements
 			
 			@Override
 			public void onClick(View v) {
-				// Each tap changes zoom by one level over 250 ms.
-				map.animateCamera(CameraUpdateFactory.zoomIn(), 250, null);
+				// Each tap changes zoom by one level over 250 ms. With no map yet (no fix or city,
+				// or map services unavailable) the buttons and keypad do nothing.
+				if (map != null) map.animateCamera(CameraUpdateFactory.zoomIn(), 250, null);
 			}
 		});
 		btnMinus = (Button) header.findViewById(R.id.btn_minus);
@@ -176,7 +184,7 @@ public class DealerFragment extends BaseFragment implements
 			
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.zoomOut(), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.zoomOut(), 250, null);
 			}
 		});
 		keypadUp = (ImageView) header.findViewById(R.id.buttonUp);
@@ -185,7 +193,7 @@ public class DealerFragment extends BaseFragment implements
 			@Override
 			public void onClick(View v) {
 				// Pans by 250 pixels; a negative y moves the view up.
-				map.animateCamera(CameraUpdateFactory.scrollBy(0, -250), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(0, -250), 250, null);
 			}
 		});
 		keypadDown = (ImageView) header.findViewById(R.id.buttonDown);
@@ -193,7 +201,7 @@ public class DealerFragment extends BaseFragment implements
 			
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.scrollBy(0, 250), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(0, 250), 250, null);
 			}
 		});
 		keypadLeft = (ImageView) header.findViewById(R.id.buttonLeft);
@@ -201,7 +209,7 @@ public class DealerFragment extends BaseFragment implements
 			
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.scrollBy(-250, 0), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(-250, 0), 250, null);
 			}
 		});
 		keypadRight = (ImageView) header.findViewById(R.id.buttonRight);
@@ -209,7 +217,7 @@ public class DealerFragment extends BaseFragment implements
 			
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.scrollBy(250, 0), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(250, 0), 250, null);
 			}
 		});
 		
@@ -385,7 +393,9 @@ public class DealerFragment extends BaseFragment implements
 						dataLoader.loadDealersNearbyLocation(location);
 						markerLoader.loadDealersAll();
 					} else {
-						// With no stored fix, reconnecting reruns onConnected to get one.
+						// With no stored fix, reconnecting reruns onConnected to get one (connect
+						// alone does nothing on a connected client).
+						mGoogleApiClient.disconnect();
 						mGoogleApiClient.connect();
 					}
 				}
@@ -423,5 +433,11 @@ public class DealerFragment extends BaseFragment implements
 	public void onConnectionFailed(ConnectionResult result) {
 		// Connection failure falls back to MyLocation.
 		getMyLocation();
+	}
+
+	@Override
+	public void onDestroyView() {
+		mGoogleApiClient.disconnect();
+		super.onDestroyView();
 	}
 }

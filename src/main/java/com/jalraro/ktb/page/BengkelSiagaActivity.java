@@ -140,6 +140,10 @@ GoogleApiClient.OnConnectionFailedListener
 				markerAdaper.push((ArrayList<DealerPosko>) listData);
 
 				Logger.log(4, "Banyak data : " + listData.size());
+				// Without a map (map services unavailable) only the search list is filled.
+				if (map == null) {
+					return;
+				}
 
 				// Both are cleared first so the map and markers stay in step across reloads; the
 				// user's own marker is then always at index 0.
@@ -397,6 +401,12 @@ GoogleApiClient.OnConnectionFailedListener
 	@Override
 	public void onConnectionFailed(ConnectionResult connectionResult) {
 		getMyLocation();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mGoogleApiClient.disconnect();
+		super.onDestroy();
 	}
 
 

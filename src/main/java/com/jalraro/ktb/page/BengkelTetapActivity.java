@@ -138,6 +138,10 @@ public class BengkelTetapActivity extends BaseAct implements
 				super.onLoadSucces(listData);
 				markerAdaper.push((ArrayList<DealerPosko>)listData);
 				Logger.log(Log.INFO, "Banyak data : "+listData.size());
+				// Without a map (map services unavailable) only the search list is filled.
+				if (map == null) {
+					return;
+				}
 				
 				// Both the list and the map are cleared first, so a repeated load replaces the
 				// markers rather than adding a second set.
@@ -411,6 +415,12 @@ public class BengkelTetapActivity extends BaseAct implements
 		// A failed connection falls back to the same location request used when no last location
 		// exists.
 		getMyLocation();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mGoogleApiClient.disconnect();
+		super.onDestroy();
 	}
 
 }

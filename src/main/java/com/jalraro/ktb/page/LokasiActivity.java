@@ -131,9 +131,9 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		};
 		
 		// Rebuilds every marker on each load: it clears the list and the map, adds the
-		// own-position marker first with its info window shown, then adds one marker per dealer.
-		// For example, 20 dealers gives markers.size() of 21. This expects map and location to be
-		// set before loadDealerPoskoAll is called.
+		// own-position marker first with its info window shown (once a fix is known), then adds one
+		// marker per dealer. For example, 20 dealers and a fix give markers.size() of 21. Without a
+		// map (map services unavailable) only the search list is filled.
 		markerLoader = new MapMarkerDealerPoskoLoader(this) {
 			@Override
 			protected void onLoadSucces(List<DealerPosko> listData) {
@@ -141,20 +141,25 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 
 				markerAdaper.push((ArrayList<DealerPosko>) listData);
 				Logger.log(Log.INFO, "Banyak data : " + listData.size());
+				if (map == null) {
+					return;
+				}
 				
 		    	markers.clear();
 		    	map.clear();
 		    	
 		    	//add your location
-		    	MarkerOptions marker = new MarkerOptions()
-		    	.position(new LatLng(location.getLatitude(), location.getLongitude()))
-		    	.title("You're Here")
-		    	.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_here));
-				markers.add(marker);
-				map.addMarker(marker).showInfoWindow();
+		    	if (location != null) {
+			    	MarkerOptions marker = new MarkerOptions()
+			    	.position(new LatLng(location.getLatitude(), location.getLongitude()))
+			    	.title("You're Here")
+			    	.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_here));
+					markers.add(marker);
+					map.addMarker(marker).showInfoWindow();
+		    	}
 		    	
 		    	for(DealerPosko dealer : listData){
-		    		marker = new MarkerOptions()
+		    		MarkerOptions marker = new MarkerOptions()
 			    	.position(new LatLng(dealer.getLatitude(), dealer.getLongitude()))
 			    	.title(dealer.getName())
 			    	.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker));
@@ -174,8 +179,9 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		btnPlus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Each press changes the zoom by one level over 250 ms.
-				map.animateCamera(CameraUpdateFactory.zoomIn(), 250, null);
+				// Each press changes the zoom by one level over 250 ms. With no map yet (no fix or
+				// city, or map services unavailable) the buttons and keypad do nothing.
+				if (map != null) map.animateCamera(CameraUpdateFactory.zoomIn(), 250, null);
 			}
 		});
 
@@ -183,7 +189,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		btnMinus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.zoomOut(), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.zoomOut(), 250, null);
 			}
 		});
 		
@@ -193,7 +199,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 			public void onClick(View v) {
 				// scrollBy works in screen pixels. Each arrow pans 250 px, and a negative y pans
 				// up.
-				map.animateCamera(CameraUpdateFactory.scrollBy(0,-250), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(0,-250), 250, null);
 			}
 		});
 		
@@ -201,7 +207,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		keypadDown.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.scrollBy(0,250), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(0,250), 250, null);
 			}
 		});
 		
@@ -209,7 +215,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		keypadLeft.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.scrollBy(-250, 0), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(-250, 0), 250, null);
 			}
 		});
 		
@@ -217,7 +223,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		keypadRight.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				map.animateCamera(CameraUpdateFactory.scrollBy(250, 0), 250, null);
+				if (map != null) map.animateCamera(CameraUpdateFactory.scrollBy(250, 0), 250, null);
 			}
 		});
 		
@@ -457,8 +463,9 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 					    // load marker all map
 						markerLoader.loadDealerPoskoAll();
 			    	 } else {
-			    		 // With no fix known yet, connecting again lets onConnected retry the
-			    		 // lookup.
+			    		 // With no fix known yet, reconnecting lets onConnected retry the lookup
+			    		 // (connect alone does nothing on a connected client).
+			    		 mGoogleApiClient.disconnect();
 			    		 mGoogleApiClient.connect();
 			    	 }
 			     }
@@ -501,6 +508,12 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 
 	@Override
 	public void onConnectionSuspended(int cause) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		mGoogleApiClient.disconnect();
+		super.onDestroy();
 	}
 	
 	GoogleMap.OnMyLocationChangeListener myLocationChangeListener;

@@ -128,6 +128,10 @@ public class PoskoSiaga extends BaseAct implements View.OnClickListener, GoogleA
         		// push data
         		markerAdaper.push((ArrayList<DealerPosko>) listData);
 				Logger.log(Log.INFO, "Banyak data : " + listData.size());
+				// Without a map (map services unavailable) only the search list is filled.
+				if (map == null) {
+					return;
+				}
 
 				// bind with map marker
 				markers.clear();
@@ -375,5 +379,11 @@ public class PoskoSiaga extends BaseAct implements View.OnClickListener, GoogleA
 	public void onConnectionFailed(ConnectionResult connectionResult) {
 		// get my location
 		getMyLocation();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mGoogleApiClient.disconnect();
+		super.onDestroy();
 	}
 }

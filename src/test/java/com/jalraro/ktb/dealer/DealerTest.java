@@ -49,6 +49,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -79,6 +80,10 @@ public class DealerTest extends AppTestBase {
     private View section(boolean located, int menu, Class<? extends Fragment> kind) {
         locate(located);
         home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        return shown(menu, kind);
+    }
+
+    private View shown(int menu, Class<? extends Fragment> kind) {
         waitFor(() -> ((KTBApp) home.getApplication()).getDaoSession().getUpdatesDao().count() > 0);
         home.findViewById(menu).performClick();
         waitFor(() -> true);
@@ -92,6 +97,13 @@ public class DealerTest extends AppTestBase {
 
     private static GoogleMap map(Activity a) {
         return ((MapFragment) a.getFragmentManager().findFragmentById(R.id.map)).getMap();
+    }
+
+    /** Starts the screen with map services unavailable: its map fragment is gone before its location arrives. */
+    private static <T extends Activity> T withoutMap(ActivityController<T> screen) {
+        Activity a = screen.create().start().get();
+        a.getFragmentManager().beginTransaction().remove(a.getFragmentManager().findFragmentById(R.id.map)).commitNow();
+        return screen.postCreate(null).resume().visible().get();
     }
 
     private static String text(View parent, int id) {
@@ -182,6 +194,23 @@ public class DealerTest extends AppTestBase {
         pickCity(home, "");
         assertEquals("NEAR : CURRENT LOCATION", caption(list));
         assertEquals(6, names(list).size());
+    }
+
+    @Test
+    public void dealersWithoutAMapOrAFixStillListSearchAndMark() {
+        locate(true);
+        home = withoutMap(Robolectric.buildActivity(HomeAct.class));
+        View screen = shown(R.id.menuDealer, DealerFragment.class);
+        ListView list = (ListView) screen.findViewById(R.id.list), found = (ListView) screen.findViewById(R.id.list_search);
+        waitFor(() -> names(list).size() == 6 && found.getAdapter().getCount() == 9);
+
+        // a zoom tap and a city picked before any fix: the dealers without the own-position marker
+        screen = section(false, R.id.menuDealer, DealerFragment.class);
+        screen.findViewById(R.id.btn_plus).performClick();
+        screen.findViewById(R.id.lyLocation).performClick();
+        pickCity(home, "bek");
+        waitFor(() -> map(home).getMarkers().size() == 9);
+        assertEquals("Dealer Gajah Mada", map(home).getMarkers().get(0).getTitle());
     }
 
     @Test
@@ -285,6 +314,44 @@ public class DealerTest extends AppTestBase {
         ((EditText) lokasi.findViewById(R.id.inpSearch)).setText("tol");
         ListView found = (ListView) lokasi.findViewById(R.id.list_search);
         waitFor(() -> found.getAdapter().getCount() == 3);
+    }
+
+    /** Opens the screen as open does, with map services unavailable. */
+    private <T extends Activity> T openWithoutMap(View iims, int entry, Class<T> screen) {
+        iims.findViewById(entry).performClick();
+        return withoutMap(Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()));
+    }
+
+    /** The main list shows this many rows and the search list holds all of them. */
+    private void listsAndFinds(Activity shown, int nearby, int all) {
+        ListView list = (ListView) shown.findViewById(R.id.list), found = (ListView) shown.findViewById(R.id.list_search);
+        waitFor(() -> names(list).size() == nearby && found.getAdapter().getCount() == all);
+    }
+
+    @Test
+    public void iimsLokasiWithoutAMapOrAFixStillListsSearchesAndMarks() {
+        listsAndFinds(openWithoutMap(section(true, R.id.menuIims, IimsFragment.class), R.id.lin_sub_one, LokasiActivity.class), 4, 8);
+
+        // a zoom tap and a city picked before any fix: the posts without the own-position marker
+        LokasiActivity lokasi = open(section(false, R.id.menuIims, IimsFragment.class), R.id.lin_sub_one, LokasiActivity.class);
+        lokasi.findViewById(R.id.btn_plus).performClick();
+        lokasi.findViewById(R.id.lyLocation).performClick();
+        pickCity(lokasi, "bek");
+        waitFor(() -> map(lokasi).getMarkers().size() == 8);
+        assertEquals(List.of("Posko Tol Cikampek Km 19"), names((ListView) lokasi.findViewById(R.id.list)));
+    }
+
+    @Test
+    public void iimsWorkshopAndPostScreensWithoutAMapStillFindAllTheirPagedRows() {
+        View iims = section(true, R.id.menuIims, IimsFragment.class);
+        // each screen from an empty table, a row a page: the search list gets every page
+        server.setPageSize(1);
+        Class<?>[] screens = {BengkelSiagaActivity.class, BengkelTetapActivity.class, PoskoSiaga.class};
+        int[] entries = {R.id.lin_sub_two, R.id.lin_sub_four, R.id.lin_sub_three}, rows = {3, 2, 3};
+        for (int i = 0; i < 3; i++) {
+            ((KTBApp) home.getApplication()).getDaoSession().getDealerPoskoDao().deleteAll();
+            listsAndFinds(openWithoutMap(iims, entries[i], screens[i].asSubclass(Activity.class)), rows[i], rows[i]);
+        }
     }
 
     /** The screen lists just these rows of its type; a row opens its info. */

@@ -74,4 +74,8 @@ public class GoogleApiClient {
 			}
 		});
 	}
+
+	/** Nothing to close: this stand-in holds no connection. */
+	public void disconnect() {
+	}
 }
