@@ -1,5 +1,7 @@
 package com.jalraro.ktb.dao;
 
+import android.util.Log;
+
 import com.jalraro.ktb.model.Accesories;
 import com.jalraro.ktb.model.Color;
 import com.jalraro.ktb.model.Exterior;
@@ -193,7 +195,7 @@ public class   Product {
      * variant. Any failure is caught, so this never throws.
      */
     public ArrayList<Exterior> getExteriors() {
-        Logger.log(4, "Exterio : "+getExterior());
+        Logger.log(Log.INFO, "Exterio : "+getExterior());
         ArrayList<Exterior> data = new ArrayList<>();
         try {
             // A null or non-array string fails here and the result is an empty list. A missing key
@@ -212,7 +214,7 @@ public class   Product {
             }
         } catch (Exception e ) {e.printStackTrace();}
 
-        Logger.log(4, "Size : "+data.size());
+        Logger.log(Log.INFO, "Size : "+data.size());
         return data;
     }
 
@@ -221,7 +223,7 @@ public class   Product {
      * Same format and failure behaviour as getExteriors, applied to the interior string.
      */
     public ArrayList<Interior> getInteriors() {
-        Logger.log(4, "Exterio : "+getInterior());
+        Logger.log(Log.INFO, "Exterio : "+getInterior());
         ArrayList<Interior> data = new ArrayList<>();
         try {
             JSONArray d = new JSONArray(getInterior());
@@ -236,7 +238,7 @@ public class   Product {
                 data.add(e);
             }
         } catch (Exception e ) {e.printStackTrace();}
-        Logger.log(4, "Size : "+data.size());
+        Logger.log(Log.INFO, "Size : "+data.size());
         return data;
     }
 
@@ -245,7 +247,7 @@ public class   Product {
      */
     public ArrayList<Accesories> getAccesoriess() {
 
-        Logger.log(4, "Exterio : "+getAccesories());
+        Logger.log(Log.INFO, "Exterio : "+getAccesories());
         ArrayList<Accesories> data = new ArrayList<>();
         try {
             JSONArray d = new JSONArray(getAccesories());
@@ -260,7 +262,7 @@ public class   Product {
                 data.add(e);
             }
         } catch (Exception e ) {e.printStackTrace();}
-        Logger.log(4, "Size : "+data.size());
+        Logger.log(Log.INFO, "Size : "+data.size());
         return data;
     }
 
@@ -269,7 +271,7 @@ public class   Product {
      * read. On failure the entries parsed so far are returned.
      */
     public ArrayList<Color> getColors() {
-        Logger.log(4, "Color : "+getColor());
+        Logger.log(Log.INFO, "Color : "+getColor());
         ArrayList<Color> data = new ArrayList<>();
         try {
             JSONArray d = new JSONArray(getColor());
@@ -283,7 +285,7 @@ public class   Product {
                 data.add(e);
             }
         } catch (Exception e ) {e.printStackTrace();}
-        Logger.log(4, "Size : "+data.size());
+        Logger.log(Log.INFO, "Size : "+data.size());
         return data;
     }
 
