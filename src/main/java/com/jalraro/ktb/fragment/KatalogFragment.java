@@ -29,6 +29,7 @@ import com.jalraro.ktb.util.Logger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -100,7 +101,7 @@ public class KatalogFragment extends BaseFragment implements View.OnClickListene
 		try{
 			// Tracking errors are caught and logged so they never stop the catalog from loading.
 			Tracker easyTracker = EasyTracker.getInstance(mContext);
-			easyTracker.set("&cd", "Catalog Page");
+			easyTracker.set(Fields.SCREEN_NAME, "Catalog Page");
 			easyTracker.send(MapBuilder.createAppView().build());
 
 			Logger.log(Log.INFO, "Tracker sent");
