@@ -59,9 +59,7 @@ public class KatalogFragment extends BaseFragment implements View.OnClickListene
 	
 	public static KatalogFragment newInstance(){
 		
-		KatalogFragment fragment = new KatalogFragment();
-		
-		return fragment;
+		return new KatalogFragment();
 	}
 	
 	@Override
