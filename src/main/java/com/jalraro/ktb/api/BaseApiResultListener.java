@@ -5,6 +5,6 @@ package com.jalraro.ktb.api;
  */
 public interface BaseApiResultListener {
 	public void onApiPreCall();
-	public void onApiResultError(String s);
+	public void onApiResultError(String message);
 	
 }
