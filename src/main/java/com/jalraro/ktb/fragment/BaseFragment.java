@@ -8,7 +8,7 @@ import android.app.Fragment;
 public class BaseFragment extends Fragment {
 
 	public interface BaseFragmentListener{
-		public void onSwitchViewEvent(String viewName);
+		public void onSwitchViewEvent(String contentUrl);
 	}
 
 	BaseFragmentListener listener;
