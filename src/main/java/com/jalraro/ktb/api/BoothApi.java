@@ -83,12 +83,12 @@ public class BoothApi extends BaseApi {
 				jsonResult = Utils.getJsonResult(params[0],context);
 				Type listType = new TypeToken<List<Booth>>(){}.getType();
 				// If parsing throws, the stored booths stay, since deleteAll has not run yet.
-				List<Booth> apiDao = gson.fromJson(jsonResult.toString(), listType);
+				List<Booth> booths = gson.fromJson(jsonResult.toString(), listType);
 				
 				getDaoSession().getBoothDao().deleteAll();
 				
 				// insertOrReplace collapses entries sharing a key into one row.
-				for(Booth booth:apiDao){
+				for(Booth booth:booths){
 					getDaoSession().getBoothDao().insertOrReplace(booth);
 				}
 				
@@ -131,22 +131,22 @@ public class BoothApi extends BaseApi {
 		@Override
 		protected SubMenu doInBackground(String... params) {
 			String jsonResult = "";
-			SubMenu dao = null;
+			SubMenu subMenu = null;
 			try {
 				jsonResult = Utils.getJsonResult(params[0],context);
 				Type listType = new TypeToken<List<SubMenu>>(){}.getType();
-				List<SubMenu> apiDao = gson.fromJson(jsonResult.toString(), listType);
+				List<SubMenu> subMenus = gson.fromJson(jsonResult.toString(), listType);
 				
 				getDaoSession().getSubMenuDao().deleteAll();
-				getDaoSession().getSubMenuDao().insert(apiDao.get(0));
+				getDaoSession().getSubMenuDao().insert(subMenus.get(0));
 			} catch (Exception e) {
 				errorMessage = e.getMessage();
-				return dao;
+				return subMenu;
 			}
 			errorMessage = null;
-			dao = getDaoSession().getSubMenuDao().queryBuilder().unique();
+			subMenu = getDaoSession().getSubMenuDao().queryBuilder().unique();
 			
-			return dao;
+			return subMenu;
 		}
 
 		@Override

@@ -56,12 +56,12 @@ public class GalleryApi extends BaseApi {
 				Type listType = new TypeToken<List<Gallery>>(){}.getType();
 				// Parsing comes before deleteAll, so a bad response leaves the stored gallery
 				// intact.
-				List<Gallery> apiDao = gson.fromJson(jsonResult.toString(), listType);
+				List<Gallery> galleries = gson.fromJson(jsonResult.toString(), listType);
 				
 				getDaoSession().getGalleryDao().deleteAll();
 				
 				// Duplicate keys in the response end up as one row.
-				for(Gallery gallery:apiDao){
+				for(Gallery gallery:galleries){
 					getDaoSession().getGalleryDao().insertOrReplace(gallery);
 				}
 				

@@ -59,12 +59,12 @@ public class LineUpApi extends BaseApi {
 				jsonResult = Utils.getJsonResult(URL,ctx);
 				Type listType = new TypeToken<List<LineUp>>(){}.getType();
 				// A parse failure throws here, before deleteAll, keeping the old lineup.
-				List<LineUp> apiDao = gson.fromJson(jsonResult.toString(), listType);
+				List<LineUp> lineUps = gson.fromJson(jsonResult.toString(), listType);
 				
 				getDaoSession().getLineUpDao().deleteAll();
 				
 				// insertOrReplace keeps one row per key if the response repeats one.
-				for(LineUp lineUp:apiDao){
+				for(LineUp lineUp:lineUps){
 					getDaoSession().getLineUpDao().insertOrReplace(lineUp);
 				}
 			} catch (Exception e) {

@@ -59,12 +59,12 @@ public class MenuApi extends BaseApi {
 				jsonResult = Utils.getJsonResult(URL,ctx);
 				Type listType = new TypeToken<List<Menu>>(){}.getType();
 				// Parsing happens before deleteAll, so a failed parse keeps the stored menu.
-				List<Menu> apiDao = gson.fromJson(jsonResult.toString(), listType);
+				List<Menu> menus = gson.fromJson(jsonResult.toString(), listType);
 				
 				getDaoSession().getMenuDao().deleteAll();
 				
 				// Repeated keys collapse into one row.
-				for(Menu menu : apiDao){
+				for(Menu menu : menus){
 					getDaoSession().getMenuDao().insertOrReplace(menu);
 				}
 			} catch (Exception e) {

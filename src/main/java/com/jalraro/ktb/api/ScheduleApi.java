@@ -55,13 +55,13 @@ public class ScheduleApi extends BaseApi {
 				jsonResult = Utils.getJsonResult(URL,context);
 				Type listType = new TypeToken<List<Schedule>>(){}.getType();
 				// If this throws, deleteAll is skipped and old schedules remain.
-				List<Schedule> apiDao = gson.fromJson(jsonResult.toString(), listType);
+				List<Schedule> schedules = gson.fromJson(jsonResult.toString(), listType);
 				
 				getDaoSession().getScheduleDao().deleteAll();
 				
 				// insertOrReplace keeps one row per key when the response repeats it.
-				for(Schedule dao:apiDao){
-					getDaoSession().getScheduleDao().insertOrReplace(dao);
+				for(Schedule schedule:schedules){
+					getDaoSession().getScheduleDao().insertOrReplace(schedule);
 				}
 			} catch (Exception e) {
 				errorMessage = e.getMessage();
