@@ -79,30 +79,30 @@ public class MapMarkerDealerLoader extends BaseLoader<Dealer>{
                     JSONArray json = response.getJSONArray("results");
                     for(int i = 0; i < json.length(); i++){
                         JSONObject j = json.getJSONObject(i);
-                        Dealer n = new Dealer();
-                        n.setArea(j.getString("area"));
-                        n.setName(j.getString("name"));
-                        n.setId(j.getString("id"));
-                        n.setAddress(j.getString("address"));
-                        n.setCity(j.getString("city"));
-                        n.setPhone(j.getString("phone"));
-                        n.setFax(j.getString("fax"));
-                        n.setEmail(j.getString("email"));
-                        n.setCreated_at(j.getString("created_at"));
-                        n.setLast_modified(j.getString("last_modified"));
-                        n.setWebsite(j.getString("website"));
-                        n.setFacility(j.getString("facility"));
+                        Dealer dealer = new Dealer();
+                        dealer.setArea(j.getString("area"));
+                        dealer.setName(j.getString("name"));
+                        dealer.setId(j.getString("id"));
+                        dealer.setAddress(j.getString("address"));
+                        dealer.setCity(j.getString("city"));
+                        dealer.setPhone(j.getString("phone"));
+                        dealer.setFax(j.getString("fax"));
+                        dealer.setEmail(j.getString("email"));
+                        dealer.setCreated_at(j.getString("created_at"));
+                        dealer.setLast_modified(j.getString("last_modified"));
+                        dealer.setWebsite(j.getString("website"));
+                        dealer.setFacility(j.getString("facility"));
                         // Coordinates arrive as strings. A non-numeric value throws and ends the
                         // whole page, leaving the rows before it stored.
-                        n.setLatitude(Double.parseDouble(j.getString("latitude")));
-                        n.setLongitude(Double.parseDouble(j.getString("longitude")));
+                        dealer.setLatitude(Double.parseDouble(j.getString("latitude")));
+                        dealer.setLongitude(Double.parseDouble(j.getString("longitude")));
                         // test_drive is optional. A missing or non-boolean value leaves the field
                         // unset instead of dropping the row.
                         try {
-                            n.setTest_drive(j.getBoolean("test_drive"));
+                            dealer.setTest_drive(j.getBoolean("test_drive"));
                         }catch (Exception e){
                         }
-                        getDaoSession().getDealerDao().insertOrReplace(n);
+                        getDaoSession().getDealerDao().insertOrReplace(dealer);
                     }
                     // Stays -1 if parsing failed, which stops paging below and leaves the row
                     // stale.

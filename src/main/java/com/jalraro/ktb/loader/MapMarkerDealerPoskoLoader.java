@@ -90,22 +90,22 @@ public class MapMarkerDealerPoskoLoader extends BaseLoader<DealerPosko>{
                     JSONArray json = response.getJSONArray("results");
                     for(int i = 0; i < json.length(); i++){
                         JSONObject j = json.getJSONObject(i);
-                        DealerPosko n = new DealerPosko();
-                        n.setId(j.getString("id"));
+                        DealerPosko posko = new DealerPosko();
+                        posko.setId(j.getString("id"));
                         // getInt and getDouble accept numbers or numeric strings. Any other value
                         // aborts the rest of the page, keeping the rows already inserted.
-                        n.setCode(j.getInt("code"));
-                        n.setType(j.getString("type"));
-                        n.setCity(j.getString("city"));
-                        n.setName(j.getString("name"));
-                        n.setAddress(j.getString("address"));
-                        n.setPhone(j.getString("phone"));
-                        n.setLatitude(j.getDouble("latitude"));
-                        n.setLongitude(j.getDouble("longitude"));
-                        n.setCreated_at(j.getString("created_at"));
-                        n.setLast_modified(j.getString("last_modified"));
-                        n.setArea(j.getString("area"));
-                        getDaoSession().getDealerPoskoDao().insertOrReplace(n);
+                        posko.setCode(j.getInt("code"));
+                        posko.setType(j.getString("type"));
+                        posko.setCity(j.getString("city"));
+                        posko.setName(j.getString("name"));
+                        posko.setAddress(j.getString("address"));
+                        posko.setPhone(j.getString("phone"));
+                        posko.setLatitude(j.getDouble("latitude"));
+                        posko.setLongitude(j.getDouble("longitude"));
+                        posko.setCreated_at(j.getString("created_at"));
+                        posko.setLast_modified(j.getString("last_modified"));
+                        posko.setArea(j.getString("area"));
+                        getDaoSession().getDealerPoskoDao().insertOrReplace(posko);
                     }
 
                     // count stays -1 when parsing fails, which ends paging below and leaves
