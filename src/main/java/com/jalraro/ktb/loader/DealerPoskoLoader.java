@@ -37,7 +37,7 @@ public class DealerPoskoLoader extends MapMarkerDealerPoskoLoader{
     /**
      * Rows of one type: "Bengkel 24 Jam Siaga", "Bengkel Tetap Buka" or "Posko Siaga".
      */
-    public void loadBengkel24Jam(String type){
+    public void loadPoskoWithType(String type){
         loadBengkel(type);
     }
 }

@@ -348,7 +348,7 @@ GoogleApiClient.OnConnectionFailedListener
 							map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 12));
 							map.animateCamera(CameraUpdateFactory.zoomTo(12), 2000, null);
 						}catch (Exception e){}
-						dataLoader.loadBengkel24Jam("Bengkel 24 Jam Siaga");
+						dataLoader.loadPoskoWithType("Bengkel 24 Jam Siaga");
 						markerLoader.loadBengkel("Bengkel 24 Jam Siaga");
 					}
 
@@ -377,7 +377,7 @@ GoogleApiClient.OnConnectionFailedListener
 				map.animateCamera(CameraUpdateFactory.zoomTo(12), 2000, null);
 			}catch (Exception e){}
 
-			dataLoader.loadBengkel24Jam("Bengkel 24 Jam Siaga");
+			dataLoader.loadPoskoWithType("Bengkel 24 Jam Siaga");
 			markerLoader.loadBengkel("Bengkel 24 Jam Siaga");
 
 		}

@@ -364,7 +364,7 @@ public class BengkelTetapActivity extends BaseAct implements
 
 						// Both loads run only after the location field is set, because the marker
 						// callback places the user's marker from it.
-						dataLoader.loadBengkel24Jam("Bengkel Tetap Buka");
+						dataLoader.loadPoskoWithType("Bengkel Tetap Buka");
 						markerLoader.loadBengkel("Bengkel Tetap Buka");
 					}
 				}
@@ -399,7 +399,7 @@ public class BengkelTetapActivity extends BaseAct implements
 				// map not available; loading continues without it
 			}
 			
-			dataLoader.loadBengkel24Jam("Bengkel Tetap Buka");
+			dataLoader.loadPoskoWithType("Bengkel Tetap Buka");
 			markerLoader.loadBengkel("Bengkel Tetap Buka");
 
 		}

@@ -329,7 +329,7 @@ public class PoskoSiaga extends BaseAct implements View.OnClickListener, GoogleA
 				} catch (Exception e) {
 				}
 				
-				dataLoader.loadBengkel24Jam("Posko Siaga");
+				dataLoader.loadPoskoWithType("Posko Siaga");
 				markerLoader.loadBengkel("Posko Siaga");
 				}
 
@@ -361,7 +361,7 @@ public class PoskoSiaga extends BaseAct implements View.OnClickListener, GoogleA
 			} catch (Exception e) {
 			}
         	
-    		dataLoader.loadBengkel24Jam("Posko Siaga");
+    		dataLoader.loadPoskoWithType("Posko Siaga");
     		markerLoader.loadBengkel("Posko Siaga");
         }
 
