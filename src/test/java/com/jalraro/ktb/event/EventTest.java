@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The event pages (issue 9), started as the manifest declares them, against the API replacement
+ * The event pages, started as the manifest declares them, against the API replacement
  * server.
  */
 public class EventTest extends AppTestBase {

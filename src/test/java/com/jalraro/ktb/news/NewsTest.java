@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * News and special offers (issue 6), reached through HomeAct's side menu.
+ * News and special offers, reached through HomeAct's side menu.
  */
 public class NewsTest extends AppTestBase {
     private HomeAct home;
