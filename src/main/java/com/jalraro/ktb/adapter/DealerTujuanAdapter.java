@@ -2,6 +2,7 @@ package com.jalraro.ktb.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,7 +201,7 @@ public class DealerTujuanAdapter extends BaseAdapter implements Filterable{
 
 		@Override
 		protected void publishResults(final CharSequence constraint, FilterResults results) {
-			Logger.log(4, "Publish filter result...");
+			Logger.log(Log.INFO, "Publish filter result...");
 			
 			// Runs on the UI thread because the list view reads dealersFiltered and
 			// notifyDataSetChanged must be called there.
@@ -209,8 +210,8 @@ public class DealerTujuanAdapter extends BaseAdapter implements Filterable{
 				@Override
 				public void run() {
 					dealersFiltered.clear();
-					Logger.log(4, "Performing Filter...");
-					Logger.log(3, "Constrainte : " + constraint);
+					Logger.log(Log.INFO, "Performing Filter...");
+					Logger.log(Log.DEBUG, "Constrainte : " + constraint);
 					// A null, empty or all-blank constraint restores the full list.
 					if (constraint == null || constraint.toString().trim().length() == 0) {
 						dealersFiltered.addAll(dealers);

@@ -3,6 +3,7 @@ package com.jalraro.ktb.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,10 +72,10 @@ public class BeritaFragment extends BaseFragment {
 	    	Tracker easyTracker = EasyTracker.getInstance(mContext);
 	    	easyTracker.set("&cd", "News Page");
 	    	easyTracker.send(MapBuilder.createAppView().build());
-	    	Logger.log(4, "Tracker sent");
+	    	Logger.log(Log.INFO, "Tracker sent");
 	    } catch (Exception e) {
 	    	e.printStackTrace();
-	    	Logger.log(6, "Tracker failed");
+	    	Logger.log(Log.ERROR, "Tracker failed");
 	    }
 	    
 	    // The adapter is created after this loader but before loadNews, so it exists when this

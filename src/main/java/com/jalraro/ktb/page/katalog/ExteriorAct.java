@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -274,7 +275,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
      * their heights.
      */
     public void toggleInformation(){
-	Logger.log(4, "toggleInformation");
+	Logger.log(Log.INFO, "toggleInformation");
 	float headerTranslationY=lyBackground.getTranslationY();
 	float wrapTranslationY=wrap.getTranslationY();
 	float descTranslationY= lyDesc.getTranslationY();
