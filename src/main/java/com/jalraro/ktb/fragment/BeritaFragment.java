@@ -24,6 +24,7 @@ import com.jalraro.ktb.util.Logger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -70,7 +71,7 @@ public class BeritaFragment extends BaseFragment {
 	    // Analytics errors are logged and swallowed so the list still loads.
 	    try {
 	    	Tracker easyTracker = EasyTracker.getInstance(mContext);
-	    	easyTracker.set("&cd", "News Page");
+	    	easyTracker.set(Fields.SCREEN_NAME, "News Page");
 	    	easyTracker.send(MapBuilder.createAppView().build());
 	    	Logger.log(Log.INFO, "Tracker sent");
 	    } catch (Exception e) {
