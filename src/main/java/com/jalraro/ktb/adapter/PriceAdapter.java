@@ -2,6 +2,7 @@ package com.jalraro.ktb.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,8 +140,8 @@ public class PriceAdapter extends BaseAdapter {
 		
 		public CatalogItemViewHolder(View v) {
 			Views.inject(this, v);
-			// 0xFFFF0000 is opaque red, multiplied onto the spinner's indeterminate drawable.
-			progress.getIndeterminateDrawable().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+			// Color.RED is opaque red, multiplied onto the spinner's indeterminate drawable.
+			progress.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 			
 		}
 	}

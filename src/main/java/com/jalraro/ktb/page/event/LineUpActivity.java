@@ -1,6 +1,7 @@
 package com.jalraro.ktb.page.event;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
@@ -208,7 +209,7 @@ public class LineUpActivity extends BaseAct implements View.OnClickListener{
 		public CatalogItemViewHolder(View v){
 			Views.inject(this, v);
 			// Tints the row spinner's drawable by multiplying it with opaque red.
-			progress.getIndeterminateDrawable().setColorFilter(0xFFFF0000, android.graphics.PorterDuff.Mode.MULTIPLY);
+			progress.getIndeterminateDrawable().setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.MULTIPLY);
 		}
 	}
 

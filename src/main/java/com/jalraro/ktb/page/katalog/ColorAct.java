@@ -1,6 +1,7 @@
 package com.jalraro.ktb.page.katalog;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ColorAct extends BaseAct implements AdapterView.OnItemClickListener
 
         // Opaque red with MULTIPLY removes the green and blue channels, so the spinner is drawn in
         // shades of red.
-        progress.getIndeterminateDrawable().setColorFilter(0xffff0000, PorterDuff.Mode.MULTIPLY);
+        progress.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 ColorAct.this.finish();
