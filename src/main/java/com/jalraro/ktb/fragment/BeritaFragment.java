@@ -44,8 +44,7 @@ public class BeritaFragment extends BaseFragment {
 	private HomeAct mContext;
 
 	public static BeritaFragment newInstance() {
-	    BeritaFragment aboutFragment = new BeritaFragment();
-	    return aboutFragment;
+	    return new BeritaFragment();
 	}
 
 	@Override

@@ -31,9 +31,7 @@ public class EventFragment extends BaseFragment implements View.OnClickListener{
 	
 	public static EventFragment newInstance(){
 		
-		EventFragment fragment = new EventFragment();
-		
-		return fragment;
+		return new EventFragment();
 	}
 	
 

@@ -35,8 +35,7 @@ import java.util.List;
 public class ProgramSpesialFragment extends BaseFragment {
 
 	public static ProgramSpesialFragment newInstance() {
-        ProgramSpesialFragment programFragment = new ProgramSpesialFragment();
-        return programFragment;
+        return new ProgramSpesialFragment();
     }
 
 	private HomeAct mContext;

@@ -86,8 +86,7 @@ public class TestDriveFragment extends BaseFragment implements View.OnClickListe
 	private Dealer dealer;
 	
 	public static TestDriveFragment newInstance() {
-		TestDriveFragment aboutFragment = new TestDriveFragment();
-		return aboutFragment;
+		return new TestDriveFragment();
 	}
 
 	@Override
