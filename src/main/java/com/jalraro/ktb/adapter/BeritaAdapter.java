@@ -86,8 +86,8 @@ public class BeritaAdapter extends BaseAdapter{
     }
 
     @Override
-    public News getItem(int arg0) {
-        return catalogs.get(arg0);
+    public News getItem(int position) {
+        return catalogs.get(position);
     }
 
     @Override

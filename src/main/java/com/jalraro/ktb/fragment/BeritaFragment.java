@@ -109,9 +109,9 @@ public class BeritaFragment extends BaseFragment {
 	    
 	    listKatalog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
-	    	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+	    	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 	    		// position is offset by the pull-to-refresh header
-	    		News c = adapter.getItem(arg2 - 1);
+	    		News c = adapter.getItem(position - 1);
 	    		Intent i = new Intent(mContext,DetailBeritaAct.class);
 	    		// Passing News as an extra requires it to be Serializable or Parcelable.
 	    		i.putExtra("news",c);

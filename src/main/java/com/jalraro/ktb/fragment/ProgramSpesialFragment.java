@@ -96,12 +96,12 @@ public class ProgramSpesialFragment extends BaseFragment {
 
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				Intent i = new Intent(mContext, PreviewAct.class);
-				// arg2 is the tapped position, passed straight to the adapter.
-				i.putExtra("image_url", adapter.getItem(arg2).getImage_url());
+				// position is the tapped position, passed straight to the adapter.
+				i.putExtra("image_url", adapter.getItem(position).getImage_url());
 				startActivity(i);
 			}
 		});

@@ -173,7 +173,7 @@ public class DetailBeritaAct extends BaseAct implements
 		btnBack.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -147,7 +147,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	exteriorPagerAdaper = new ExteriorPagerAdaper(this, new View.OnClickListener() {
 	    
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		toggleInformation();
 		
 	    }
@@ -155,7 +155,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	interiorPagerAdapter = new InteriorPagerAdapter(this, new View.OnClickListener() {
 	    
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		toggleInformation();
 		
 	    }
@@ -163,7 +163,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	accessoriesPagerAdapter = new AccessoriesPagerAdapter(this, new View.OnClickListener() {
 	    
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		toggleInformation();
 		
 	    }
@@ -367,11 +367,11 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
     }
     
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 	
     }
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	
     }
     /**
@@ -379,8 +379,8 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
      * moved.
      */
     @Override
-    public void onPageSelected(int arg0) {
-	showDescription(arg0);
+    public void onPageSelected(int position) {
+	showDescription(position);
 	
     }
 }

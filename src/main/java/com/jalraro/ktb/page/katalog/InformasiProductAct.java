@@ -91,7 +91,7 @@ public class InformasiProductAct extends BaseAct {
     	});
     	listProduct.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    @Override
-	    public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
+	    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
 		// Click positions run one ahead of adapter indices. Position 1 opens the first variant.
 		Variant v=adapter.getItem(pos-1);
 		Intent i=new Intent(InformasiProductAct.this, SpesifikasiAct.class);
