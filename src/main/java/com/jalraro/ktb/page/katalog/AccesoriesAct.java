@@ -132,8 +132,8 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Accesories accesories = mAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Accesories accesories = mAdapter.getItem(position);
 
         txtTitleDesc.setText(accesories.getTitle());
         txtDesc.setText(accesories.getDescription());

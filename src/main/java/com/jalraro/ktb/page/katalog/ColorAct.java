@@ -87,12 +87,12 @@ public class ColorAct extends BaseAct implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Clears every selection and sets only position i, so at most one color is selected. An
-        // out-of-range i selects nothing and starts no image load.
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Clears every selection and sets only this position, so at most one color is selected. An
+        // out-of-range position selects nothing and starts no image load.
         for (int m=0; m<adapter.getCount(); m++) {
             adapter.getItem(m).setSelected(false);
-            if (m == i) {
+            if (m == position) {
                 mNormalImage.setImageResource(R.color.white);
                 // The spinner is shown before loading. The failed, complete and cancelled
                 // callbacks each hide it, and the started callback leaves it visible.
