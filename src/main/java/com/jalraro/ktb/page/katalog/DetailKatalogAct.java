@@ -64,7 +64,7 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 	@InjectView(R.id.txtTagLine)
 	TextView txtTagLine;	
 				
-	private Catalog c;
+	private Catalog catalog;
 		
 	private View headerView;
 	private ImageLoader imageLoader;	
@@ -93,8 +93,8 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 		txtTagLine.setTypeface(null, Typeface.ITALIC);
 		
 		// The "catalog" extra is required. Without extras or that key, the cast or later calls on
-		// c fail.
-		c = (Catalog) getIntent().getExtras().get("catalog");
+		// catalog fail.
+		catalog = (Catalog) getIntent().getExtras().get("catalog");
 
 		imageLoader = ImageLoader.getInstance();
 		  
@@ -171,14 +171,14 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 				}
 				
 				// Every target screen gets the same catalog under the "catalog" key.
-				i.putExtra("catalog", c);
+				i.putExtra("catalog", catalog);
 				startActivity(i);
 					
 			}
 		});
 				
 		// Blank URLs are skipped inside loadImage, so the caption and tagline stay empty for them.
-		loadImage(c.getBig_image_url());
+		loadImage(catalog.getBig_image_url());
 		
 		// The downward arrow is rotated once here and reused on every scroll event, so scrolling
 		// never decodes or rotates a bitmap.
@@ -223,7 +223,7 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 		
 		// Shown until onLoadSucces hides it and reveals the arrow.
 		pbProduct.setVisibility(View.VISIBLE);
-		productLoader.loadProductWithCatalog(c);
+		productLoader.loadProductWithCatalog(catalog);
 
 	}
 	
@@ -256,8 +256,8 @@ public class DetailKatalogAct extends BaseAct implements AbsListView.OnScrollLis
 							// These run once the image finishes loading; failure and cancel call
 							// this too, so the spinner stops and the texts show either way.
 							progress.setVisibility(View.GONE);																					
-							txtTagLine.setText(c.getTagline());
-							txtCaption.setText(c.getName());
+							txtTagLine.setText(catalog.getTagline());
+							txtCaption.setText(catalog.getName());
 						}
 						
 						@Override

@@ -82,7 +82,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
     private ExteriorAdapter exteriorAdapter;
     private InteriorAdapter interiorAdapter;
     private AccesoriesAdapter accesoriesAdapter;
-    private Catalog c;
+    private Catalog catalog;
     private ProductLoader loader;
     /**
      * True while the header, drawer and description are in their shown positions. Only the end of
@@ -110,7 +110,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	
 	// The intent must carry a Catalog under "catalog" and a mode under "name". getExtras() returns
 	// null when there are no extras.
-	c=(Catalog) this.getIntent().getExtras().get("catalog");
+	catalog=(Catalog) this.getIntent().getExtras().get("catalog");
 	mode=this.getIntent().getExtras().getString("name");
 	
 	// The callback pushes into the adapters created below. Loading starts only at the end of
@@ -183,7 +183,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	    txtTitle.setText("ACCESSORIES");
 	    pagerExterior.setAdapter(accessoriesPagerAdapter);
 	}
-	txtCaption.setText(c.getName());																			
+	txtCaption.setText(catalog.getName());																			
 	
 	gallery.setOnItemClickListener(this);
 	
@@ -235,7 +235,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	    }
 	});
 	// Loading starts after every adapter and listener is in place.
-	loader.loadProductWithCatalog(c);
+	loader.loadProductWithCatalog(catalog);
 	pagerExterior.setOnPageChangeListener(this);
     }
     /**

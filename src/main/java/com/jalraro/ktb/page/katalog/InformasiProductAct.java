@@ -45,7 +45,7 @@ public class InformasiProductAct extends BaseAct {
     TextView txtTitle;
     private ProductAdapter adapter;
     private VariantLoader variantLoader;
-    private Catalog c;
+    private Catalog catalog;
     private ImageLoader imageLoader;
     
     @Override
@@ -53,7 +53,7 @@ public class InformasiProductAct extends BaseAct {
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.activity_list_product);
     	Views.inject(this);
-    	c=(Catalog) this.getIntent().getExtras().get("catalog");
+    	catalog=(Catalog) this.getIntent().getExtras().get("catalog");
     	imageLoader = ImageLoader.getInstance();
     	variantLoader=new VariantLoader(this){
     		@Override
@@ -79,14 +79,14 @@ public class InformasiProductAct extends BaseAct {
     	
     	// Shows the refresh indicator for the first load, the same as the pull-to-refresh path.
     	listProduct.setRefreshing();
-    	variantLoader.loadAllVariantWithCatalog(c.getId());
+    	variantLoader.loadAllVariantWithCatalog(catalog.getId());
     	listProduct.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
     	    @Override
     	    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
     		listProduct.setRefreshing();
     		variantLoader.clearUpdate();
-    		variantLoader.loadAllVariantWithCatalog(c.getId());
+    		variantLoader.loadAllVariantWithCatalog(catalog.getId());
     	    }
     	});
     	listProduct.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -111,8 +111,8 @@ public class InformasiProductAct extends BaseAct {
     	btnHome.setVisibility(View.GONE);
     	btnBack.setVisibility(View.VISIBLE);
     	
-    	c=(Catalog) this.getIntent().getExtras().get("catalog");
-    	imageLoader.displayImage(c.getBig_image_url(), mNormalImage);
+    	catalog=(Catalog) this.getIntent().getExtras().get("catalog");
+    	imageLoader.displayImage(catalog.getBig_image_url(), mNormalImage);
     	txtTitle.setText("MODEL & SPECIFICATION");
     	}
 }

@@ -62,9 +62,9 @@ public class OverviewAct extends BaseAct {
     @InjectView(R.id.progress)
     ProgressBar progress;
 
-    private Catalog c;
+    private Catalog catalog;
 
-    private Overview o;
+    private Overview overview;
 
     private ProductLoader loader;
 
@@ -128,16 +128,16 @@ public class OverviewAct extends BaseAct {
         height = ImageUtils.getScreenHeight(this) - result;
 
         // This throws if the intent carries no extras, and "catalog" must hold a Catalog.
-        c = (Catalog) getIntent().getExtras().get("catalog");
+        catalog = (Catalog) getIntent().getExtras().get("catalog");
         loader = new ProductLoader(this) {
 
             @Override
             protected void onLoadSucces(Product data) {
                 super.onLoadSucces(data);
 
-                // o is replaced on every successful load, but the pages read it only when they are
-                // first built.
-                o = data.getOverviews();
+                // overview is replaced on every successful load, but the pages read it only when
+                // they are first built.
+                overview = data.getOverviews();
 
                 // Pages are built on the first successful load only. Hiding progress afterwards
                 // makes later loads skip this block, so pages are never added twice.
@@ -170,7 +170,7 @@ public class OverviewAct extends BaseAct {
         };
 
         imageLoader = ImageLoader.getInstance();
-        loader.loadProductWithCatalog(c);
+        loader.loadProductWithCatalog(catalog);
     }
 
     /**
@@ -184,10 +184,10 @@ public class OverviewAct extends BaseAct {
         lyTagLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         lyOverview.addView(keamananView);
 
-        ((TextView) keamananView.findViewById(R.id.txtTitle)).setText(c.getName());
-        ((TextView) keamananView.findViewById(R.id.txtShortDesc)).setText(Html.fromHtml(o.getKeamanan()));
+        ((TextView) keamananView.findViewById(R.id.txtTitle)).setText(catalog.getName());
+        ((TextView) keamananView.findViewById(R.id.txtShortDesc)).setText(Html.fromHtml(overview.getKeamanan()));
 
-        imageLoader.displayImage(o.getKeamanan_image_url(), (ImageView) keamananView.findViewById(R.id.normal_image));
+        imageLoader.displayImage(overview.getKeamanan_image_url(), (ImageView) keamananView.findViewById(R.id.normal_image));
 
         keamananScroll = (ObservableScrollView) keamananView.findViewById(R.id.childScroll);
 
@@ -239,10 +239,10 @@ public class OverviewAct extends BaseAct {
         if (lyOverview.getChildCount() != 3) {
             lyOverview.addView(kenyamananView);
         }
-        ((TextView) kenyamananView.findViewById(R.id.txtTitle)).setText(c.getName());
-        ((TextView) kenyamananView.findViewById(R.id.txtDesc)).setText(Html.fromHtml(o.getKenyamanan()));
+        ((TextView) kenyamananView.findViewById(R.id.txtTitle)).setText(catalog.getName());
+        ((TextView) kenyamananView.findViewById(R.id.txtDesc)).setText(Html.fromHtml(overview.getKenyamanan()));
 
-        imageLoader.displayImage(o.getKenyamanan_image_url(), (ImageView) kenyamananView.findViewById(R.id.normal_image));
+        imageLoader.displayImage(overview.getKenyamanan_image_url(), (ImageView) kenyamananView.findViewById(R.id.normal_image));
 
         kenyamananScroll = (ObservableScrollView) kenyamananView.findViewById(R.id.childScroll);
 
@@ -297,10 +297,10 @@ public class OverviewAct extends BaseAct {
             lyOverview.addView(kehandalanView);
         }
 
-        ((TextView) kehandalanView.findViewById(R.id.txtTitle)).setText(c.getName());
-        ((TextView) kehandalanView.findViewById(R.id.txtShortDesc)).setText(Html.fromHtml(o.getKehandalan()));
+        ((TextView) kehandalanView.findViewById(R.id.txtTitle)).setText(catalog.getName());
+        ((TextView) kehandalanView.findViewById(R.id.txtShortDesc)).setText(Html.fromHtml(overview.getKehandalan()));
 
-        imageLoader.displayImage(o.getKehandalan_image_url(), (ImageView) kehandalanView.findViewById(R.id.normal_image));
+        imageLoader.displayImage(overview.getKehandalan_image_url(), (ImageView) kehandalanView.findViewById(R.id.normal_image));
 
         kehandalanScroll = (ObservableScrollView) kehandalanView.findViewById(R.id.childScroll);
 
@@ -378,7 +378,7 @@ public class OverviewAct extends BaseAct {
 
         // Title, caption and short text are set in onLoadingComplete, which failure and cancel
         // call too, so the page spinner stops and the arrow shows either way.
-        imageLoader.displayImage(o.getShort_desc_image_url(), ((ImageView) tagLineView.findViewById(R.id.normal_image)),
+        imageLoader.displayImage(overview.getShort_desc_image_url(), ((ImageView) tagLineView.findViewById(R.id.normal_image)),
                 new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
@@ -392,9 +392,9 @@ public class OverviewAct extends BaseAct {
 
                     @Override
                     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                        ((TextView) tagLineView.findViewById(R.id.txtTitle)).setText(c.getName());
-                        ((TextView) tagLineView.findViewById(R.id.txtCaption)).setText(c.getTagline());
-                        ((TextView) tagLineView.findViewById(R.id.txtShortDesc)).setText(o.getShort_desc());
+                        ((TextView) tagLineView.findViewById(R.id.txtTitle)).setText(catalog.getName());
+                        ((TextView) tagLineView.findViewById(R.id.txtCaption)).setText(catalog.getTagline());
+                        ((TextView) tagLineView.findViewById(R.id.txtShortDesc)).setText(overview.getShort_desc());
 
                         ((ProgressBar) tagLineView.findViewById(R.id.progress)).setVisibility(View.GONE);
                         imgArrow.setVisibility(View.VISIBLE);

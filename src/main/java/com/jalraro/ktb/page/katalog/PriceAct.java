@@ -55,7 +55,7 @@ public class PriceAct extends BaseAct {
 
     private PriceAdapter adapter;
 
-    private Catalog c;
+    private Catalog catalog;
 
     private ImageLoader imageLoader;
 
@@ -67,7 +67,7 @@ public class PriceAct extends BaseAct {
 
         Views.inject(this);
 
-        c = (Catalog) getIntent().getExtras().get("catalog");
+        catalog = (Catalog) getIntent().getExtras().get("catalog");
 
         imageLoader = ImageLoader.getInstance();
 
@@ -102,14 +102,14 @@ public class PriceAct extends BaseAct {
 
         // The spinner is shown by hand here, and onRefreshComplete in onLoadSucces hides it.
         listProduct.setRefreshing();
-        variantLoader.loadAllVariantWithCatalog(c.getId());
+        variantLoader.loadAllVariantWithCatalog(catalog.getId());
         listProduct.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 listProduct.setRefreshing();
                 variantLoader.clearUpdate();
-                variantLoader.loadAllVariantWithCatalog(c.getId());
+                variantLoader.loadAllVariantWithCatalog(catalog.getId());
             }
         });
 
@@ -137,7 +137,7 @@ public class PriceAct extends BaseAct {
 
         btnHome.setVisibility(View.GONE);
         btnBack.setVisibility(View.VISIBLE);
-        imageLoader.displayImage(c.getBig_image_url(), mNormalImage);
+        imageLoader.displayImage(catalog.getBig_image_url(), mNormalImage);
         txtTitle.setText("PRICE");
     }
 }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * then one grey header per section with its subkey rows.
  */
 public class SpesifikasiAct extends BaseAct{
-	private Variant v;
+	private Variant variant;
 	
 	@InjectView(R.id.normal_image) ImageView mNormalImage;
 	@InjectView(R.id.blurred_image) ImageView mBlurredImage;
@@ -61,13 +61,13 @@ public class SpesifikasiAct extends BaseAct{
         Views.inject(this);
         
         // inisiasi
-        v = (Variant) getIntent().getExtras().get("variant");
+        variant = (Variant) getIntent().getExtras().get("variant");
         imageLoader = ImageLoader.getInstance();
         
         txtTitle.setText("SPESIFIKASI");
         
         // load variant picture
-        imageLoader.displayImage(v.getImage_url(), mNormalImage, new ImageLoadingListener() {					
+        imageLoader.displayImage(variant.getImage_url(), mNormalImage, new ImageLoadingListener() {					
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {}
 			
@@ -87,7 +87,7 @@ public class SpesifikasiAct extends BaseAct{
         // This txtTitle is looked up inside headerView only, so it is the caption's own view, not
         // the activity title bound to the field.
         TextView txtCaption = (TextView) headerView.findViewById(R.id.txtTitle);
-        txtCaption.setText(v.getName());
+        txtCaption.setText(variant.getName());
 
         // The caption is added before bindTableSpesifikasi runs, so it always sits above the
         // section rows.
@@ -113,7 +113,7 @@ public class SpesifikasiAct extends BaseAct{
 	@SuppressLint("NewApi")
 	private void bindTableSpesifikasi() {
 		// get data
-		ArrayList<Section> sections = v.getSections();
+		ArrayList<Section> sections = variant.getSections();
 		Logger.log(Log.INFO, "Lewat");
 
 		HashMap<String, String> data = new HashMap<String, String>();
@@ -121,7 +121,7 @@ public class SpesifikasiAct extends BaseAct{
 		JSONObject jObject;
 		
 		try {
-			 jObject = new JSONObject(v.getSpec());
+			 jObject = new JSONObject(variant.getSpec());
 			  @SuppressWarnings("unchecked")
 			  Iterator<String> iter = jObject.keys();
 			  while (iter.hasNext()) {

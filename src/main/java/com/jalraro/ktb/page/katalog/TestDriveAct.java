@@ -28,10 +28,10 @@ public class TestDriveAct extends BaseAct {
 		
 		Views.inject(this);
 		// A missing extras bundle or "catalog" key fails here.
-		Catalog c = (Catalog) getIntent().getExtras().get("catalog");
+		Catalog catalog = (Catalog) getIntent().getExtras().get("catalog");
 		
 		testDriveFragment = TestDriveFragment.newInstance();
-		testDriveFragment.setCatalog(c);
+		testDriveFragment.setCatalog(catalog);
 		// setCatalog runs before commit, which is applied asynchronously, so the fragment has the
 		// catalog before it is attached. Every onCreate swaps in a new instance.
 		getFragmentManager().beginTransaction().replace(R.id.testDriveFramgmentContainer, testDriveFragment).commit();
