@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class AccesoriesAdapter extends BaseAdapter
 {
-    private ArrayList<Accesories> exterior;
+    private ArrayList<Accesories> accesories;
     private Context mContext;
     private LayoutInflater mInflater;
     int mGalleryItemBackground;
@@ -34,7 +34,7 @@ public class AccesoriesAdapter extends BaseAdapter
         mContext            = c;
         mInflater           = LayoutInflater.from(c);
 
-        exterior = new ArrayList<Accesories>();
+        accesories = new ArrayList<Accesories>();
         mImageLoader = ImageLoader.getInstance();
     }
 
@@ -42,9 +42,9 @@ public class AccesoriesAdapter extends BaseAdapter
      * The contents are replaced in place. The caller's list is only copied from, so later changes
      * to it do not reach the adapter.
      */
-    public void pushExterior(ArrayList<Accesories> exterior) {
-        this.exterior.clear();
-        this.exterior.addAll(exterior);
+    public void pushAccesories(ArrayList<Accesories> accesories) {
+        this.accesories.clear();
+        this.accesories.addAll(accesories);
         try {
             notifyDataSetChanged();
         } catch (Exception e) {
@@ -54,17 +54,17 @@ public class AccesoriesAdapter extends BaseAdapter
 
     public int getCount()
     {
-        return exterior.size();
+        return accesories.size();
     }
 
     public Accesories getItem(int position)
     {
-        return exterior.get(position);
+        return accesories.get(position);
     }
 
     public long getItemId(int position)
     {
-        // The id is the position, so ids are not stable across pushExterior.
+        // The id is the position, so ids are not stable across pushAccesories.
         return position;
     }
 
@@ -82,7 +82,7 @@ public class AccesoriesAdapter extends BaseAdapter
         // Failure, completion and cancel all hide the spinner, so it never stays visible after a
         // load ends.
         final ProgressBar pb = holder.progress;
-        mImageLoader.displayImage(exterior.get(position).getThumb_url(), holder.img, new ImageLoadingListener() {
+        mImageLoader.displayImage(accesories.get(position).getThumb_url(), holder.img, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 

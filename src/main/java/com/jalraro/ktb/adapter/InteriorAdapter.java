@@ -24,15 +24,15 @@ public class InteriorAdapter extends BaseAdapter {
 
     int mGalleryItemBackground;
     private Context mContext;
-    private ArrayList<Interior> exterior;
+    private ArrayList<Interior> interiors;
     private LayoutInflater mInflater;
     private ImageLoader mImageLoader;
 
     public InteriorAdapter(Context c) {
         mContext = c;
         mInflater = LayoutInflater.from(c);
-        // Starts empty and is filled only through pushExterior.
-        exterior = new ArrayList<>();
+        // Starts empty and is filled only through pushInterior.
+        interiors = new ArrayList<>();
         mImageLoader = ImageLoader.getInstance();
     }
 
@@ -40,9 +40,9 @@ public class InteriorAdapter extends BaseAdapter {
      * Replaces the whole contents with a copy of the given items. A null argument throws from
      * addAll.
      */
-    public void pushExterior(ArrayList<Interior> exterior) {
-        this.exterior.clear();
-        this.exterior.addAll(exterior);
+    public void pushInterior(ArrayList<Interior> interiors) {
+        this.interiors.clear();
+        this.interiors.addAll(interiors);
         try {
         notifyDataSetChanged();
         } catch (Exception e) {
@@ -51,12 +51,12 @@ public class InteriorAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return exterior.size();
+        return interiors.size();
     }
 
     @Override
     public Interior getItem(int position) {
-        return exterior.get(position);
+        return interiors.get(position);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class InteriorAdapter extends BaseAdapter {
         final ProgressBar pb = holder.progress;
         // Failure, completion and cancellation all hide the spinner. The start callback shows it
         // again, as a recycled row may have hidden it.
-        mImageLoader.displayImage(exterior.get(position).getThumb_url(),
+        mImageLoader.displayImage(interiors.get(position).getThumb_url(),
                 holder.img, new ImageLoadingListener() {
 
                     @Override

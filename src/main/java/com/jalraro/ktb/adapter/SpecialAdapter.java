@@ -30,7 +30,7 @@ public class SpecialAdapter extends BaseAdapter {
 
 	private Context mContext;
 
-	private ArrayList<Special> exterior;
+	private ArrayList<Special> specials;
 
 	int mGalleryItemBackground;
 
@@ -42,9 +42,9 @@ public class SpecialAdapter extends BaseAdapter {
 	 * The new items are already in place before observers are told. Any exception from notifying
 	 * them is ignored.
 	 */
-	public void pushSpecial(ArrayList<Special> exterior2) {
-		this.exterior.clear();
-		this.exterior.addAll(exterior2);
+	public void pushSpecial(ArrayList<Special> specials) {
+		this.specials.clear();
+		this.specials.addAll(specials);
 		try {
 			notifyDataSetChanged();
 		} catch (Exception e) {
@@ -55,7 +55,7 @@ public class SpecialAdapter extends BaseAdapter {
 
 	public SpecialAdapter(Context c) {
 		mContext = c;
-		this.exterior = new ArrayList<Special>();
+		this.specials = new ArrayList<Special>();
 		mImageLoader = ImageLoader.getInstance();
 		mInflater = LayoutInflater.from(c);
 	}
@@ -75,12 +75,12 @@ public class SpecialAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		return exterior.size();
+		return specials.size();
 	}
 
 	@Override
 	public Special getItem(int position) {
-		return exterior.get(position);
+		return specials.get(position);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class SpecialAdapter extends BaseAdapter {
 
 		// The bar is hidden alike on failure, completion and cancellation. It is shown again when
 		// loading starts, as a recycled row may have hidden it.
-		mImageLoader.displayImage(exterior.get(position).getImage_url(), holder.img, new ImageLoadingListener() {
+		mImageLoader.displayImage(specials.get(position).getImage_url(), holder.img, new ImageLoadingListener() {
 
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {

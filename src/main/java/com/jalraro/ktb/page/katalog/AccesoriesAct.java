@@ -74,7 +74,7 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
         loader = new ProductLoader(this) {
             @Override protected void onLoadSucces(Product data){
                 super.onLoadSucces(data);
-                mAdapter.pushExterior(data.getAccesoriess());
+                mAdapter.pushAccesories(data.getAccesoriess());
                 // Selects the first item to fill in the detail text. onItemClick uses only the
                 // position, so null and 0 are passed for the view and id.
                 onItemClick(gallery, null, 0, 0);

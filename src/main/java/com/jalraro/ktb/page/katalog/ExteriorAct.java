@@ -125,10 +125,10 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 		    exteriorAdapter.pushExterior(data.getExteriors());
 		    exteriorPagerAdaper.pushExterior(data.getExteriors());
 		}else if (mode.equals("interior")) {
-		    interiorAdapter.pushExterior(data.getInteriors());
+		    interiorAdapter.pushInterior(data.getInteriors());
 		    interiorPagerAdapter.pushInterior(data.getInteriors());
 		}else if (mode.equals("accesories")) {
-		    accesoriesAdapter.pushExterior(data.getAccesoriess());
+		    accesoriesAdapter.pushAccesories(data.getAccesoriess());
 		    accessoriesPagerAdapter.pushAccesories(data.getAccesoriess());
 		}
 		// Only the first load routes through onItemClick with position 0, so pager and description

@@ -79,7 +79,7 @@ public class InteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 				super.onLoadSucces(data);
 				// Items are pushed into the adapter before the first one is selected, so the
 				// selection below reads loaded data.
-				mAdapter.pushExterior(data.getInteriors());
+				mAdapter.pushInterior(data.getInteriors());
 				// Shows the first interior without a tap. onItemClick uses only the position, so
 				// the null view and zero id are harmless.
 				onItemClick(gallery, null , 0, 0);
