@@ -69,8 +69,8 @@ public class TestDriveFragment extends BaseFragment implements View.OnClickListe
 	 */
 	private Activity mContext;
 	private DealerTujuanFragment fragment;
-	private SpinnerAdapter adapter1;
-	private SpinnerAdapter adapter2;
+	private SpinnerAdapter kendaraanAdapter;
+	private SpinnerAdapter jenisMobilAdapter;
 	private SpinnerCarTypeAdapter carTypeAdapter;
 	private ProgressDialog pd;
 	private TestDriveLoader loader;
@@ -171,8 +171,8 @@ public class TestDriveFragment extends BaseFragment implements View.OnClickListe
 			
 			@Override
 			public void loadComplete(ArrayList<String> data) {
-				adapter1 = new SpinnerAdapter(mContext, data);
-				spinKendaraan.setAdapter(adapter1);
+				kendaraanAdapter = new SpinnerAdapter(mContext, data);
+				spinKendaraan.setAdapter(kendaraanAdapter);
 				
 			}
 		});
@@ -180,8 +180,8 @@ public class TestDriveFragment extends BaseFragment implements View.OnClickListe
 			
 			@Override
 			public void loadComplete(ArrayList<String> data) {
-				adapter2 = new SpinnerAdapter(mContext, data);
-				spinJenisMobil.setAdapter(adapter2);
+				jenisMobilAdapter = new SpinnerAdapter(mContext, data);
+				spinJenisMobil.setAdapter(jenisMobilAdapter);
 			}
 		});
 		
