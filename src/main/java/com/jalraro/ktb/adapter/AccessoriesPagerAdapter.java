@@ -129,13 +129,13 @@ public class AccessoriesPagerAdapter extends PagerAdapter {
             }
         });
 
-        (container).addView(itemView);
+        container.addView(itemView);
         // The page is added to the container before it is returned, as PagerAdapter requires.
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        (container).removeView((FrameLayout) object);
+        container.removeView((FrameLayout) object);
     }
 }

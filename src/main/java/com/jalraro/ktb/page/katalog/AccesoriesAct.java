@@ -97,7 +97,7 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
                     // Alpha follows the handle's top position over 300 px. Top 150 gives 0.5 and
                     // top 0 gives 0, so the text fades as the handle rises. A top above 300 gives
                     // a value above 1.
-                    float alpha = (float) handle.getTop() / (float) 300;
+                    float alpha = (float) handle.getTop() / 300;
                     txtTitleDesc.setAlpha(alpha);
                     txtDesc.setAlpha(alpha);
                 }
@@ -108,8 +108,8 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
         });
         wrap.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
             @Override public void onDrawerClosed() {
-                txtTitleDesc.setAlpha((float) 1);
-                txtDesc.setAlpha((float) 1);
+                txtTitleDesc.setAlpha(1);
+                txtDesc.setAlpha(1);
 
                 imgArrow.setImageResource(R.drawable.ic_arrow_slide_up);
             }
@@ -118,8 +118,8 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
             // When open, the text is hidden and the up arrow is rotated 180 degrees to point down.
             // A new bitmap is decoded on every open.
             @Override public void onDrawerOpened() {
-                txtTitleDesc.setAlpha((float) 0);
-                txtDesc.setAlpha((float) 0);
+                txtTitleDesc.setAlpha(0);
+                txtDesc.setAlpha(0);
 
                 Bitmap bMap = BitmapFactory.decodeResource(getResources() ,R.drawable.ic_arrow_slide_up);
                 Matrix matrix = new Matrix();

@@ -211,7 +211,7 @@ public class OverviewAct extends BaseAct {
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
-                View view = (View) scrollView.getChildAt(0);
+                View view = scrollView.getChildAt(0);
 
                 // diff equals view.getTop() exactly when getScrollY() is 0, that is, at the top.
                 int diff = (view.getTop() - (scrollView.getScrollY()));
@@ -264,7 +264,7 @@ public class OverviewAct extends BaseAct {
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
-                View view = (View) scrollView.getChildAt(0);
+                View view = scrollView.getChildAt(0);
 
                 int diff = (view.getTop() - (scrollView.getScrollY()));
 
@@ -322,7 +322,7 @@ public class OverviewAct extends BaseAct {
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
-                View view = (View) scrollView.getChildAt(0);
+                View view = scrollView.getChildAt(0);
 
                 int diff = (view.getTop() - (scrollView.getScrollY()));
 
@@ -440,7 +440,7 @@ public class OverviewAct extends BaseAct {
 
                 // diff is 0 only when the last child's bottom meets the viewport bottom. Only this
                 // bottom edge hands the gesture back to the outer scroll.
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView
                         .getScrollY()));

@@ -119,7 +119,7 @@ public class PriceAct extends BaseAct {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Position is offset by the pull-to-refresh header
-                Variant v = (Variant) adapter.getItem(position - 1);
+                Variant v = adapter.getItem(position - 1);
 
                 Intent i = new Intent(PriceAct.this, SpesifikasiAct.class);
 
