@@ -107,32 +107,32 @@ public class BeritaAdapter extends BaseAdapter{
         } else {
             holder = (CatalogItemViewHolder) convertView.getTag();
         }
-        News f = catalogs.get(position);
-        holder.txtTitle.setText(f.getTitle());
+        News news = catalogs.get(position);
+        holder.txtTitle.setText(news.getTitle());
         // The caption is the time elapsed since created_at, turned into text by DateUtil.
-        holder.txtCaption.setText(DateUtil.getDifferentStringValue(DateUtil.getDifference(f.getCreated_at())));
-        holder.txtDesc.setText(f.getExcerpt());
+        holder.txtCaption.setText(DateUtil.getDifferentStringValue(DateUtil.getDifference(news.getCreated_at())));
+        holder.txtDesc.setText(news.getExcerpt());
 
         final ProgressBar pb = holder.progress;
 
         // A row without an image URL hides both the image and the spinner. Rows are recycled, so
         // the other branch relies on onLoadingStarted to make the image and spinner visible again.
-        if (TextUtils.isEmpty(f.getImage_url())) {
+        if (TextUtils.isEmpty(news.getImage_url())) {
             holder.img.setVisibility(View.GONE);
             holder.progress.setVisibility(View.GONE);
         } else {
-            final CatalogItemViewHolder holder1 = holder;
-            imgLoader.displayImage(f.getImage_url(), holder.img, new ImageLoadingListener() {
+            final CatalogItemViewHolder rowHolder = holder;
+            imgLoader.displayImage(news.getImage_url(), holder.img, new ImageLoadingListener() {
 
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
-                    holder1.img.setVisibility(View.VISIBLE);
+                    rowHolder.img.setVisibility(View.VISIBLE);
                     pb.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    holder1.img.setVisibility(View.GONE);
+                    rowHolder.img.setVisibility(View.GONE);
                     pb.setVisibility(View.GONE);
                 }
 

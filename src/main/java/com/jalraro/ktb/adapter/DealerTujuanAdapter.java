@@ -87,13 +87,13 @@ public class DealerTujuanAdapter extends BaseAdapter implements Filterable{
 			viewHolder = (CatalogItemViewHolder) convertView.getTag();
 		}
 		
-		Dealer f = dealersFiltered.get(position);
-		viewHolder.txtTitle.setText(f.getName());
-		viewHolder.txtCaption.setText(f.getAddress());
-		viewHolder.txtDesc.setText(f.getPhone());
+		Dealer dealer = dealersFiltered.get(position);
+		viewHolder.txtTitle.setText(dealer.getName());
+		viewHolder.txtCaption.setText(dealer.getAddress());
+		viewHolder.txtDesc.setText(dealer.getPhone());
 		
 		//set flag
-		bindFacility(viewHolder, f);
+		bindFacility(viewHolder, dealer);
 		
 		return convertView;
 	}
@@ -102,47 +102,47 @@ public class DealerTujuanAdapter extends BaseAdapter implements Filterable{
 	 * All icons start hidden on every bind, then each comma-separated facility entry turns one on.
 	 * img_vehicle starts INVISIBLE, so it keeps its space.
 	 */
-	private void bindFacility(CatalogItemViewHolder view, Dealer f){
-		view.img_branch.setVisibility(View.GONE);
-		view.img_dealer.setVisibility(View.GONE);
-		view.img_outlet.setVisibility(View.GONE);
-		view.img_service.setVisibility(View.GONE);
-		view.img_open_sunday.setVisibility(View.GONE);
-		view.img_sparepart.setVisibility(View.GONE);
-		view.img_vehicle.setVisibility(View.INVISIBLE);
+	private void bindFacility(CatalogItemViewHolder holder, Dealer dealer){
+		holder.img_branch.setVisibility(View.GONE);
+		holder.img_dealer.setVisibility(View.GONE);
+		holder.img_outlet.setVisibility(View.GONE);
+		holder.img_service.setVisibility(View.GONE);
+		holder.img_open_sunday.setVisibility(View.GONE);
+		holder.img_sparepart.setVisibility(View.GONE);
+		holder.img_vehicle.setVisibility(View.INVISIBLE);
 		
 		// A null facility string throws NullPointerException here. Entries are trimmed, so
 		// "branch, Service" shows the branch and service icons.
-		String[] facility = f.getFacility().split(",");
-		for (String string : facility) {
-			if(string.trim().equalsIgnoreCase("branch")){
-				view.img_branch.setVisibility(View.VISIBLE);
+		String[] facility = dealer.getFacility().split(",");
+		for (String entry : facility) {
+			if(entry.trim().equalsIgnoreCase("branch")){
+				holder.img_branch.setVisibility(View.VISIBLE);
 			}
 			
 			// Unlike the other entries, "dealer" is matched as a case-sensitive substring. "main
 			// dealer" turns the icon on, but "Dealer" does not.
-			if(string.trim().contains("dealer")){
-				view.img_dealer.setVisibility(View.VISIBLE);
+			if(entry.trim().contains("dealer")){
+				holder.img_dealer.setVisibility(View.VISIBLE);
 			}
 
-			if(string.trim().equalsIgnoreCase("outlet")){
-				view.img_outlet.setVisibility(View.VISIBLE);
+			if(entry.trim().equalsIgnoreCase("outlet")){
+				holder.img_outlet.setVisibility(View.VISIBLE);
 			}
 			
-			if(string.trim().equalsIgnoreCase("service")){
-				view.img_service.setVisibility(View.VISIBLE);
+			if(entry.trim().equalsIgnoreCase("service")){
+				holder.img_service.setVisibility(View.VISIBLE);
 			}
 			
-			if(string.trim().equalsIgnoreCase("sparepart")){
-				view.img_sparepart.setVisibility(View.VISIBLE);
+			if(entry.trim().equalsIgnoreCase("sparepart")){
+				holder.img_sparepart.setVisibility(View.VISIBLE);
 			}
 			
-			if(string.trim().equalsIgnoreCase("sunday")){
-				view.img_open_sunday.setVisibility(View.VISIBLE);
+			if(entry.trim().equalsIgnoreCase("sunday")){
+				holder.img_open_sunday.setVisibility(View.VISIBLE);
 			}
 			
-			if(string.trim().equalsIgnoreCase("vehicle")){
-				view.img_vehicle.setVisibility(View.VISIBLE);
+			if(entry.trim().equalsIgnoreCase("vehicle")){
+				holder.img_vehicle.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -221,9 +221,9 @@ public class DealerTujuanAdapter extends BaseAdapter implements Filterable{
 						cs = cs.toLowerCase(Locale.getDefault()).trim();
 						// Only the name is matched, as a lower-cased substring, and order follows
 						// dealers.
-						for (Dealer c : dealers) {
-							if (c.getName().toLowerCase().contains(cs.toLowerCase())) {
-								dealersFiltered.add(c);
+						for (Dealer dealer : dealers) {
+							if (dealer.getName().toLowerCase().contains(cs.toLowerCase())) {
+								dealersFiltered.add(dealer);
 							}
 						}
 					}

@@ -111,10 +111,10 @@ public class BeritaFragment extends BaseFragment {
 	    	@Override
 	    	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 	    		// position is offset by the pull-to-refresh header
-	    		News c = adapter.getItem(position - 1);
+	    		News news = adapter.getItem(position - 1);
 	    		Intent i = new Intent(mContext,DetailBeritaAct.class);
 	    		// Passing News as an extra requires it to be Serializable or Parcelable.
-	    		i.putExtra("news",c);
+	    		i.putExtra("news",news);
 	    		startActivity(i);
 	    	}
 	    });

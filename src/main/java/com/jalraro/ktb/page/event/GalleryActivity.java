@@ -136,15 +136,15 @@ public class GalleryActivity extends BaseAct implements View.OnClickListener{
 			final List<Gallery> list = new ArrayList<Gallery>();
 			list.addAll(listGallery);
 			// keep only the photos of this event
-			int a = 0;
+			int index = 0;
 			// The index advances only when nothing is removed, because a removal shifts the next
 			// item into the current slot.
-			while(a < list.size()){
-				String name = list.get(a).getEvent_name();
+			while(index < list.size()){
+				String name = list.get(index).getEvent_name();
 				if(!name.equals(tahun)){
-					list.remove(a);
+					list.remove(index);
 				}else{
-					a++;
+					index++;
 				}
 			}
 			MyAdapter adapter = new MyAdapter(list, tahun);
