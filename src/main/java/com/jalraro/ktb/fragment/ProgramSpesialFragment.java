@@ -100,7 +100,7 @@ public class ProgramSpesialFragment extends BaseFragment {
 					long id) {
 
 				Intent i = new Intent(mContext, PreviewAct.class);
-				// position is the tapped position, passed straight to the adapter.
+				// The tapped position goes straight to the adapter.
 				i.putExtra("image_url", adapter.getItem(position).getImage_url());
 				startActivity(i);
 			}
