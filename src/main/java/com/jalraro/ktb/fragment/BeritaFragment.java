@@ -3,6 +3,7 @@ package com.jalraro.ktb.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.jalraro.ktb.util.Logger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 
@@ -42,8 +44,7 @@ public class BeritaFragment extends BaseFragment {
 	private HomeAct mContext;
 
 	public static BeritaFragment newInstance() {
-	    BeritaFragment aboutFragment = new BeritaFragment();
-	    return aboutFragment;
+	    return new BeritaFragment();
 	}
 
 	@Override
@@ -69,12 +70,12 @@ public class BeritaFragment extends BaseFragment {
 	    // Analytics errors are logged and swallowed so the list still loads.
 	    try {
 	    	Tracker easyTracker = EasyTracker.getInstance(mContext);
-	    	easyTracker.set("&cd", "News Page");
+	    	easyTracker.set(Fields.SCREEN_NAME, "News Page");
 	    	easyTracker.send(MapBuilder.createAppView().build());
-	    	Logger.log(4, "Tracker sent");
+	    	Logger.log(Log.INFO, "Tracker sent");
 	    } catch (Exception e) {
 	    	e.printStackTrace();
-	    	Logger.log(6, "Tracker failed");
+	    	Logger.log(Log.ERROR, "Tracker failed");
 	    }
 	    
 	    // The adapter is created after this loader but before loadNews, so it exists when this
@@ -108,12 +109,12 @@ public class BeritaFragment extends BaseFragment {
 	    
 	    listKatalog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
-	    	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+	    	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 	    		// position is offset by the pull-to-refresh header
-	    		News c = adapter.getItem(arg2 - 1);
+	    		News news = adapter.getItem(position - 1);
 	    		Intent i = new Intent(mContext,DetailBeritaAct.class);
 	    		// Passing News as an extra requires it to be Serializable or Parcelable.
-	    		i.putExtra("news",c);
+	    		i.putExtra("news",news);
 	    		startActivity(i);
 	    	}
 	    });

@@ -35,8 +35,7 @@ import java.util.List;
 public class ProgramSpesialFragment extends BaseFragment {
 
 	public static ProgramSpesialFragment newInstance() {
-        ProgramSpesialFragment programFragment = new ProgramSpesialFragment();
-        return programFragment;
+        return new ProgramSpesialFragment();
     }
 
 	private HomeAct mContext;
@@ -97,12 +96,12 @@ public class ProgramSpesialFragment extends BaseFragment {
 
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				Intent i = new Intent(mContext, PreviewAct.class);
-				// arg2 is the tapped position, passed straight to the adapter.
-				i.putExtra("image_url", adapter.getItem(arg2).getImage_url());
+				// The tapped position goes straight to the adapter.
+				i.putExtra("image_url", adapter.getItem(position).getImage_url());
 				startActivity(i);
 			}
 		});

@@ -74,7 +74,7 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
         loader = new ProductLoader(this) {
             @Override protected void onLoadSucces(Product data){
                 super.onLoadSucces(data);
-                mAdapter.pushExterior(data.getAccesoriess());
+                mAdapter.pushAccesories(data.getAccesoriess());
                 // Selects the first item to fill in the detail text. onItemClick uses only the
                 // position, so null and 0 are passed for the view and id.
                 onItemClick(gallery, null, 0, 0);
@@ -97,7 +97,7 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
                     // Alpha follows the handle's top position over 300 px. Top 150 gives 0.5 and
                     // top 0 gives 0, so the text fades as the handle rises. A top above 300 gives
                     // a value above 1.
-                    float alpha = (float) handle.getTop() / (float) 300;
+                    float alpha = (float) handle.getTop() / 300;
                     txtTitleDesc.setAlpha(alpha);
                     txtDesc.setAlpha(alpha);
                 }
@@ -108,8 +108,8 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
         });
         wrap.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
             @Override public void onDrawerClosed() {
-                txtTitleDesc.setAlpha((float) 1);
-                txtDesc.setAlpha((float) 1);
+                txtTitleDesc.setAlpha(1);
+                txtDesc.setAlpha(1);
 
                 imgArrow.setImageResource(R.drawable.ic_arrow_slide_up);
             }
@@ -118,8 +118,8 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
             // When open, the text is hidden and the up arrow is rotated 180 degrees to point down.
             // A new bitmap is decoded on every open.
             @Override public void onDrawerOpened() {
-                txtTitleDesc.setAlpha((float) 0);
-                txtDesc.setAlpha((float) 0);
+                txtTitleDesc.setAlpha(0);
+                txtDesc.setAlpha(0);
 
                 Bitmap bMap = BitmapFactory.decodeResource(getResources() ,R.drawable.ic_arrow_slide_up);
                 Matrix matrix = new Matrix();
@@ -132,8 +132,8 @@ public class AccesoriesAct extends BaseAct implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Accesories accesories = mAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Accesories accesories = mAdapter.getItem(position);
 
         txtTitleDesc.setText(accesories.getTitle());
         txtDesc.setText(accesories.getDescription());

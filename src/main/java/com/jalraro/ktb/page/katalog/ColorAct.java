@@ -1,6 +1,7 @@
 package com.jalraro.ktb.page.katalog;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ColorAct extends BaseAct implements AdapterView.OnItemClickListener
 
         // Opaque red with MULTIPLY removes the green and blue channels, so the spinner is drawn in
         // shades of red.
-        progress.getIndeterminateDrawable().setColorFilter(0xffff0000, PorterDuff.Mode.MULTIPLY);
+        progress.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 ColorAct.this.finish();
@@ -86,12 +87,12 @@ public class ColorAct extends BaseAct implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Clears every selection and sets only position i, so at most one color is selected. An
-        // out-of-range i selects nothing and starts no image load.
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Clears every selection and sets only this position, so at most one color is selected. An
+        // out-of-range position selects nothing and starts no image load.
         for (int m=0; m<adapter.getCount(); m++) {
             adapter.getItem(m).setSelected(false);
-            if (m == i) {
+            if (m == position) {
                 mNormalImage.setImageResource(R.color.white);
                 // The spinner is shown before loading. The failed, complete and cancelled
                 // callbacks each hide it, and the started callback leaves it visible.

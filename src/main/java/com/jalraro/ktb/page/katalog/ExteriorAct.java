@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -81,7 +82,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
     private ExteriorAdapter exteriorAdapter;
     private InteriorAdapter interiorAdapter;
     private AccesoriesAdapter accesoriesAdapter;
-    private Catalog c;
+    private Catalog catalog;
     private ProductLoader loader;
     /**
      * True while the header, drawer and description are in their shown positions. Only the end of
@@ -109,7 +110,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	
 	// The intent must carry a Catalog under "catalog" and a mode under "name". getExtras() returns
 	// null when there are no extras.
-	c=(Catalog) this.getIntent().getExtras().get("catalog");
+	catalog=(Catalog) this.getIntent().getExtras().get("catalog");
 	mode=this.getIntent().getExtras().getString("name");
 	
 	// The callback pushes into the adapters created below. Loading starts only at the end of
@@ -124,10 +125,10 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 		    exteriorAdapter.pushExterior(data.getExteriors());
 		    exteriorPagerAdaper.pushExterior(data.getExteriors());
 		}else if (mode.equals("interior")) {
-		    interiorAdapter.pushExterior(data.getInteriors());
+		    interiorAdapter.pushInterior(data.getInteriors());
 		    interiorPagerAdapter.pushInterior(data.getInteriors());
 		}else if (mode.equals("accesories")) {
-		    accesoriesAdapter.pushExterior(data.getAccesoriess());
+		    accesoriesAdapter.pushAccesories(data.getAccesoriess());
 		    accessoriesPagerAdapter.pushAccesories(data.getAccesoriess());
 		}
 		// Only the first load routes through onItemClick with position 0, so pager and description
@@ -146,7 +147,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	exteriorPagerAdaper = new ExteriorPagerAdaper(this, new View.OnClickListener() {
 	    
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		toggleInformation();
 		
 	    }
@@ -154,7 +155,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	interiorPagerAdapter = new InteriorPagerAdapter(this, new View.OnClickListener() {
 	    
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		toggleInformation();
 		
 	    }
@@ -162,7 +163,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	accessoriesPagerAdapter = new AccessoriesPagerAdapter(this, new View.OnClickListener() {
 	    
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		toggleInformation();
 		
 	    }
@@ -182,7 +183,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	    txtTitle.setText("ACCESSORIES");
 	    pagerExterior.setAdapter(accessoriesPagerAdapter);
 	}
-	txtCaption.setText(c.getName());																			
+	txtCaption.setText(catalog.getName());																			
 	
 	gallery.setOnItemClickListener(this);
 	
@@ -234,7 +235,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
 	    }
 	});
 	// Loading starts after every adapter and listener is in place.
-	loader.loadProductWithCatalog(c);
+	loader.loadProductWithCatalog(catalog);
 	pagerExterior.setOnPageChangeListener(this);
     }
     /**
@@ -274,7 +275,7 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
      * their heights.
      */
     public void toggleInformation(){
-	Logger.log(4, "toggleInformation");
+	Logger.log(Log.INFO, "toggleInformation");
 	float headerTranslationY=lyBackground.getTranslationY();
 	float wrapTranslationY=wrap.getTranslationY();
 	float descTranslationY= lyDesc.getTranslationY();
@@ -366,11 +367,11 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
     }
     
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 	
     }
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	
     }
     /**
@@ -378,8 +379,8 @@ public class ExteriorAct extends BaseAct implements AdapterView.OnItemClickListe
      * moved.
      */
     @Override
-    public void onPageSelected(int arg0) {
-	showDescription(arg0);
+    public void onPageSelected(int position) {
+	showDescription(position);
 	
     }
 }
