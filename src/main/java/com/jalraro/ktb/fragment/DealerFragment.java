@@ -242,12 +242,12 @@ public class DealerFragment extends BaseFragment implements
 	    
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
-	    	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+	    	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 	    		// position 0 is the map header; the dealers are offset by it
-	    		if (arg2 < 1) {
+	    		if (position < 1) {
 	    			return;
 	    		}
-	    		Dealer delaer = dataAdaper.getItem(arg2 - 1);
+	    		Dealer delaer = dataAdaper.getItem(position - 1);
 	    		Intent intent = new Intent(mContext, DealerInfoAct.class);
 	    		intent.putExtra("name", delaer.getName());
                 intent.putExtra("address", delaer.getAddress());
@@ -265,15 +265,15 @@ public class DealerFragment extends BaseFragment implements
 	    // The main list passes the Dealer getter values instead.
 	    list_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
-	    	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-	    		TextView txtName = (TextView) arg1.findViewById(R.id.txtTitle);
-	    		TextView txtAddress = (TextView) arg1.findViewById(R.id.txtCaption);
-	    		TextView txtPhone = (TextView) arg1.findViewById(R.id.txtDesc);
-	    		TextView txtFax = (TextView) arg1.findViewById(R.id.txtFax);
-	    		TextView txtEmail = (TextView) arg1.findViewById(R.id.txtEmail);
-	    		TextView txtFacility = (TextView) arg1.findViewById(R.id.txtFacility);
-	    		TextView txtLatitude = (TextView) arg1.findViewById(R.id.txtLatitude);
-	    		TextView txtLongitude = (TextView) arg1.findViewById(R.id.txtLongitude);
+	    	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+	    		TextView txtName = (TextView) view.findViewById(R.id.txtTitle);
+	    		TextView txtAddress = (TextView) view.findViewById(R.id.txtCaption);
+	    		TextView txtPhone = (TextView) view.findViewById(R.id.txtDesc);
+	    		TextView txtFax = (TextView) view.findViewById(R.id.txtFax);
+	    		TextView txtEmail = (TextView) view.findViewById(R.id.txtEmail);
+	    		TextView txtFacility = (TextView) view.findViewById(R.id.txtFacility);
+	    		TextView txtLatitude = (TextView) view.findViewById(R.id.txtLatitude);
+	    		TextView txtLongitude = (TextView) view.findViewById(R.id.txtLongitude);
 	    		
 	    		Intent intent = new Intent(mContext, DealerInfoAct.class);
 	    		intent.putExtra("name", txtName.getText().toString());

@@ -188,12 +188,12 @@ public class BengkelTetapActivity extends BaseAct implements
 		list.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				
 				// Opens the detail screen from the adapter's item. Fax, email and facility are
 				// sent empty because only name, address, phone and coordinates are read from it.
-				DealerPosko delaer =  dataAdaper.getItem(arg2);
+				DealerPosko delaer =  dataAdaper.getItem(position);
 				
 				
 				Intent intent = new Intent(BengkelTetapActivity.this, LokasiInfoActivity.class);
@@ -216,19 +216,19 @@ public class BengkelTetapActivity extends BaseAct implements
 		list_search.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				// Details are read from the tapped row's text views, so every id below must exist
 				// in that row layout and all extras are passed as text.
-				TextView txtName = (TextView) arg1.findViewById(R.id.txtTitle);
-				TextView txtAddress = (TextView) arg1.findViewById(R.id.txtCaption);
-				TextView txtPhone = (TextView) arg1.findViewById(R.id.txtDesc);
-				TextView txtFax = (TextView) arg1.findViewById(R.id.txtFax);
-				TextView txtEmail = (TextView) arg1.findViewById(R.id.txtEmail);
-				TextView txtFacility = (TextView) arg1.findViewById(R.id.txtFacility);
-				TextView txtLatitude = (TextView) arg1.findViewById(R.id.txtLatitude);
-				TextView txtLongitude = (TextView) arg1.findViewById(R.id.txtLongitude);
+				TextView txtName = (TextView) view.findViewById(R.id.txtTitle);
+				TextView txtAddress = (TextView) view.findViewById(R.id.txtCaption);
+				TextView txtPhone = (TextView) view.findViewById(R.id.txtDesc);
+				TextView txtFax = (TextView) view.findViewById(R.id.txtFax);
+				TextView txtEmail = (TextView) view.findViewById(R.id.txtEmail);
+				TextView txtFacility = (TextView) view.findViewById(R.id.txtFacility);
+				TextView txtLatitude = (TextView) view.findViewById(R.id.txtLatitude);
+				TextView txtLongitude = (TextView) view.findViewById(R.id.txtLongitude);
 		        
 		        Intent intent = new Intent(BengkelTetapActivity.this, LokasiInfoActivity.class);
 		        intent.putExtra("name", txtName.getText().toString());
@@ -406,11 +406,11 @@ public class BengkelTetapActivity extends BaseAct implements
 	}
 
 	@Override
-	public void onConnectionSuspended(int arg0) {
+	public void onConnectionSuspended(int cause) {
 
 	}
 
-	public void onConnectionFailed(ConnectionResult arg0) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 
 		// A failed connection falls back to the same location request used when no last location
 		// exists.

@@ -230,7 +230,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		// pilih lokasi
 		header.findViewById(R.id.lyLocation).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(LokasiActivity.this, SearchLocationAct.class);				
 				// The chosen city comes back in onActivityResult under SEARCH_CITY.
 				startActivityForResult(intent, SearchLocationAct.SEARCH_CITY);
@@ -249,8 +249,8 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				// position 0 is the header view, not a dealer
 				if (position < 1) {
@@ -279,8 +279,8 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 		
 		list_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				// Values are read from the row's views, not from the adapter item. The row layout
 				// must therefore contain all eight ids, or getText below throws.
@@ -476,7 +476,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 	}
 	 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		
 		// This may be null when the device has no recorded fix. In that case MyLocation is asked
 		// for one.
@@ -501,7 +501,7 @@ public class LokasiActivity extends FragmentActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onConnectionFailed(ConnectionResult arg0) {
+	public void onConnectionFailed(ConnectionResult result) {
 		// A failed connection falls back to MyLocation in the same way as a missing last fix.
 		getMyLocation();
 	}
