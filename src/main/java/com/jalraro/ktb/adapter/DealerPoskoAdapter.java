@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -266,7 +267,7 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 
 		@Override
 		protected void publishResults(final CharSequence constraint, FilterResults results) {
-			Logger.log(4, "Publish filter result...");
+			Logger.log(Log.INFO, "Publish filter result...");
 			
 			// Runs on the UI thread because the list view reads dealersFiltered and
 			// notifyDataSetChanged must be called there.
@@ -275,8 +276,8 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 				@Override
 				public void run() {
 					dealersFiltered.clear();
-					Logger.log(4, "Performing Filter...");
-					Logger.log(3, "Constrainte : " + constraint);
+					Logger.log(Log.INFO, "Performing Filter...");
+					Logger.log(Log.DEBUG, "Constrainte : " + constraint);
 					// A null, empty or all-blank constraint restores the full list.
 					if (constraint == null || constraint.toString().trim().length() == 0) {
 						dealersFiltered.addAll(dealers);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -283,7 +284,7 @@ public class MapMarkerDealerPoskoAdapter extends BaseAdapter implements Filterab
 			
 		    @Override
 		    protected void publishResults(final CharSequence constraint, FilterResults results) {
-		       Logger.log(4,"Publish filter result...");
+		       Logger.log(Log.INFO,"Publish filter result...");
 		        // Filter already calls publishResults on the UI thread, where
 		        // Activity.runOnUiThread runs the block at once.
 		        context.runOnUiThread(new Runnable() {
@@ -291,8 +292,8 @@ public class MapMarkerDealerPoskoAdapter extends BaseAdapter implements Filterab
 					@Override
 					public void run() {
 						MapMarkerDealerPoskoAdapter.this.dealersFiltered.clear();
-						Logger.log(4,"Performing Filter...");
-						Logger.log(3,"Constrainte : "+constraint);
+						Logger.log(Log.INFO,"Performing Filter...");
+						Logger.log(Log.DEBUG,"Constrainte : "+constraint);
 						 // A null constraint restores the full list.
 						 if (constraint == null){
 							dealersFiltered.addAll(dealers);

@@ -2,6 +2,7 @@ package com.jalraro.ktb.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public class SearchLocationAdapter extends BaseAdapter implements Filterable {
 
 		@Override
 		protected void publishResults(final CharSequence constraint, Filter.FilterResults results) {
-			Logger.log(4, "Publish filter result...");
+			Logger.log(Log.INFO, "Publish filter result...");
 
 			// Matching cities are collected on the UI thread
 			context.runOnUiThread(new Runnable() {
@@ -122,8 +123,8 @@ public class SearchLocationAdapter extends BaseAdapter implements Filterable {
 					// Cleared first, so every run rebuilds the list from scratch.
 					search.clear();
 
-					Logger.log(4,"Performing Filter...");
-					Logger.log(3,"Constrainte : "+constraint);
+					Logger.log(Log.INFO,"Performing Filter...");
+					Logger.log(Log.DEBUG,"Constrainte : "+constraint);
 					// A null or whitespace-only constraint leaves the list empty.
 					if (constraint != null && constraint.toString().trim().length()!=0) {
 

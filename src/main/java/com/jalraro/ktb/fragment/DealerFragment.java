@@ -113,10 +113,10 @@ public class DealerFragment extends BaseFragment implements
 	    	Tracker easyTracker = EasyTracker.getInstance(mContext);
 	    	easyTracker.set("&cd", "Dealer Page");
 	    	easyTracker.send(MapBuilder.createAppView().build());
-	    	Logger.log(4, "Tracker sent");
+	    	Logger.log(Log.INFO, "Tracker sent");
 	    } catch (Exception e) {
 	    	e.printStackTrace();
-	    	Logger.log(6, "Tracker failed");
+	    	Logger.log(Log.ERROR, "Tracker failed");
 	    }
 		
 		// The nearby or area dealers fill the main list; markerLoader's full table fills the map and
@@ -135,7 +135,7 @@ public class DealerFragment extends BaseFragment implements
 				super.onLoadSucces(listData);
 				// The cast requires the loader to deliver an ArrayList.
 				markerAdaper.push((ArrayList<Dealer>)listData);
-				Logger.log(4, "Banyak data : " + listData.size());
+				Logger.log(Log.INFO, "Banyak data : " + listData.size());
 				// Without a map (map services unavailable) only the search list is filled.
 				if (map == null) {
 					return;
@@ -160,7 +160,7 @@ public class DealerFragment extends BaseFragment implements
 				    markers.add(marker);
 				    map.addMarker(marker);
 				}
-				Logger.log(4, "Banyak data marker: " + markers.size());
+				Logger.log(Log.INFO, "Banyak data marker: " + markers.size());
 			}
 		};
 		

@@ -107,7 +107,7 @@ GoogleApiClient.OnConnectionFailedListener
 			Tracker easyTracker = EasyTracker.getInstance(this);
 			easyTracker.set("&cd", "Dealer Page");
 			easyTracker.send(MapBuilder.createAppView().build());
-			Logger.log(4, "Tracker sent");
+			Logger.log(Log.INFO, "Tracker sent");
 		}catch(Exception e){
 			e.printStackTrace();
 			Logger.log(Log.ERROR, "Tracker failed");
@@ -125,7 +125,7 @@ GoogleApiClient.OnConnectionFailedListener
 				// The cast assumes the loader hands back an ArrayList.
 				dataAdaper.push((ArrayList<DealerPosko>) listData);
 
-				Logger.log(4, "Banyak data : " + listData.size());
+				Logger.log(Log.INFO, "Banyak data : " + listData.size());
 
 			}
 
@@ -139,7 +139,7 @@ GoogleApiClient.OnConnectionFailedListener
 
 				markerAdaper.push((ArrayList<DealerPosko>) listData);
 
-				Logger.log(4, "Banyak data : " + listData.size());
+				Logger.log(Log.INFO, "Banyak data : " + listData.size());
 				// Without a map (map services unavailable) only the search list is filled.
 				if (map == null) {
 					return;
@@ -167,7 +167,7 @@ GoogleApiClient.OnConnectionFailedListener
 					map.addMarker(marker);
 				}
 				
-				Logger.log(4, "Banyak data marker: " + markers.size());
+				Logger.log(Log.INFO, "Banyak data marker: " + markers.size());
 
 			}
 
