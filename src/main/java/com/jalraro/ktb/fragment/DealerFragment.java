@@ -34,6 +34,7 @@ import com.jalraro.ktb.page.dealer.SearchLocationAct;
 import com.jalraro.ktb.util.Logger;
 import com.jalraro.ktb.util.MyLocation;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.common.ConnectionResult;
@@ -111,7 +112,7 @@ public class DealerFragment extends BaseFragment implements
 		
 		try {
 	    	Tracker easyTracker = EasyTracker.getInstance(mContext);
-	    	easyTracker.set("&cd", "Dealer Page");
+	    	easyTracker.set(Fields.SCREEN_NAME, "Dealer Page");
 	    	easyTracker.send(MapBuilder.createAppView().build());
 	    	Logger.log(Log.INFO, "Tracker sent");
 	    } catch (Exception e) {

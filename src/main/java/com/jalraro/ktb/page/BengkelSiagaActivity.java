@@ -28,6 +28,7 @@ import com.jalraro.ktb.loader.MapMarkerDealerPoskoLoader;
 import com.jalraro.ktb.util.Logger;
 import com.jalraro.ktb.util.MyLocation;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.common.ConnectionResult;
@@ -105,7 +106,7 @@ GoogleApiClient.OnConnectionFailedListener
 		// Analytics failures are caught so they never stop the page from being set up.
 		try{
 			Tracker easyTracker = EasyTracker.getInstance(this);
-			easyTracker.set("&cd", "Dealer Page");
+			easyTracker.set(Fields.SCREEN_NAME, "Dealer Page");
 			easyTracker.send(MapBuilder.createAppView().build());
 			Logger.log(Log.INFO, "Tracker sent");
 		}catch(Exception e){

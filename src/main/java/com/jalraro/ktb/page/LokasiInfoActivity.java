@@ -19,6 +19,7 @@ import com.jalraro.ktb.dao.DealerPosko;
 import com.jalraro.ktb.loader.MapMarkerDealerPoskoLoader;
 import com.jalraro.ktb.util.Logger;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -189,7 +190,7 @@ public class LokasiInfoActivity extends Activity implements OnMapReadyCallback {
 			Tracker easyTracker = EasyTracker.getInstance(this);
 
 			// set screen name
-			easyTracker.set("&cd", "Detail " + txtTitleDesc.getText().toString() + " Page");
+			easyTracker.set(Fields.SCREEN_NAME, "Detail " + txtTitleDesc.getText().toString() + " Page");
 			easyTracker.send(MapBuilder.createAppView().build());
 
 			Logger.log(Log.INFO, "Tracker sent");

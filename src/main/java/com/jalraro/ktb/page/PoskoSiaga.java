@@ -28,6 +28,7 @@ import com.jalraro.ktb.loader.MapMarkerDealerPoskoLoader;
 import com.jalraro.ktb.util.Logger;
 import com.jalraro.ktb.util.MyLocation;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.common.ConnectionResult;
@@ -96,7 +97,7 @@ public class PoskoSiaga extends BaseAct implements View.OnClickListener, GoogleA
 			Tracker easyTracker = EasyTracker.getInstance(this);
 
 			// set screen name
-			easyTracker.set("&cd", "Dealer Page");
+			easyTracker.set(Fields.SCREEN_NAME, "Dealer Page");
 			easyTracker.send(MapBuilder.createAppView().build());
 			
 			Logger.log(Log.INFO, "Tracker sent");

@@ -17,6 +17,7 @@ import com.jalraro.ktb.dao.Dealer;
 import com.jalraro.ktb.loader.MapMarkerDealerLoader;
 import com.jalraro.ktb.util.Logger;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -215,9 +216,9 @@ public class DealerInfoAct extends Activity {
 			// Get tracker.
 	        Tracker t = EasyTracker.getInstance(this);
 	        
-			// "&cd" is the screen name field. For a dealer named X it becomes "Dealer X Page". It
+			// For a dealer named X the screen name becomes "Dealer X Page". It
 			// reads txtTitleDesc, so it must come after that view's setText.
-			t.set("&cd", "Dealer " + txtTitleDesc.getText().toString() + " Page");
+			t.set(Fields.SCREEN_NAME, "Dealer " + txtTitleDesc.getText().toString() + " Page");
 	
 			// Send a screen view.
 			t.send(MapBuilder.createAppView().build());
