@@ -84,8 +84,7 @@ public class DealerFragment extends BaseFragment implements
 	private ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>(); 
 	
 	public static DealerFragment newInstance() {
-		DealerFragment aboutFragment = new DealerFragment();
-		return aboutFragment;
+		return new DealerFragment();
 	}
 
 	@Override

@@ -24,9 +24,7 @@ public class IimsFragment extends BaseFragment implements View.OnClickListener{
 
 	public static IimsFragment newInstance(){
 		
-		IimsFragment fragment = new IimsFragment();
-		
-		return fragment;
+		return new IimsFragment();
 	}
 	
 

@@ -36,8 +36,7 @@ import java.util.List;
 public class ServiceFragment extends BaseFragment implements View.OnClickListener {
 
 	public static ServiceFragment newInstance() {
-        ServiceFragment aboutFragment = new ServiceFragment();
-        return aboutFragment;
+        return new ServiceFragment();
     }
 
 	private Activity mContext;
