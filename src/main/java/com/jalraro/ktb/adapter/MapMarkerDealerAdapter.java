@@ -91,7 +91,6 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 			holder = (CatalogItemViewHolder) convertView.getTag();
 		}
 
-		final CatalogItemViewHolder listenerHolder = holder;
 		// Listeners are set on every bind and replace the ones left from the row's previous
 		// position.
 		holder.img_dealer.setOnClickListener(new View.OnClickListener() {				
@@ -104,7 +103,7 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 				.withAnimationType(ToolTip.AnimationType.FROM_MASTER_VIEW);
 
 		        // The returned view is kept in mToolTipView so ToolTipTimer can hide it.
-		        mToolTipView = listenerHolder.mToolTipFrameLayout.showToolTipForView(toolTip, v.findViewById(R.id.img_dealer));
+		        mToolTipView = holder.mToolTipFrameLayout.showToolTipForView(toolTip, v.findViewById(R.id.img_dealer));
 		        mToolTipView.setOnToolTipViewClickedListener(new ToolTipView.OnToolTipViewClickedListener() {
 		            @Override
 		            public void onToolTipViewClicked(ToolTipView toolTipView) {
@@ -126,7 +125,7 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 				.withColor(Color.rgb(202, 0, 11))
 				.withAnimationType(ToolTip.AnimationType.FROM_MASTER_VIEW);
 
-		        mToolTipView = listenerHolder.mToolTipFrameLayout.showToolTipForView(toolTip, v.findViewById(R.id.img_service));
+		        mToolTipView = holder.mToolTipFrameLayout.showToolTipForView(toolTip, v.findViewById(R.id.img_service));
 		        mToolTipView.setOnToolTipViewClickedListener(new ToolTipView.OnToolTipViewClickedListener() {
 		            @Override
 		            public void onToolTipViewClicked(ToolTipView toolTipView) {
@@ -147,7 +146,7 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 				.withColor(Color.rgb(202, 0, 11))
 				.withAnimationType(ToolTip.AnimationType.FROM_MASTER_VIEW);
 
-		        mToolTipView = listenerHolder.mToolTipFrameLayout.showToolTipForView(toolTip, v.findViewById(R.id.img_sparepart));
+		        mToolTipView = holder.mToolTipFrameLayout.showToolTipForView(toolTip, v.findViewById(R.id.img_sparepart));
 		        mToolTipView.setOnToolTipViewClickedListener(new ToolTipView.OnToolTipViewClickedListener() {
 		            @Override
 		            public void onToolTipViewClicked(ToolTipView toolTipView) {

@@ -40,7 +40,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
@@ -158,8 +157,7 @@ public class BengkelTetapActivity extends BaseAct implements
 						.fromResource(R.drawable.ic_here));
 				markers.add(marker);
 				
-				Marker m = map.addMarker(marker);
-				m.showInfoWindow();
+				map.addMarker(marker).showInfoWindow();
 				
 				for(DealerPosko d : listData){
 					marker = new MarkerOptions().position(new LatLng(

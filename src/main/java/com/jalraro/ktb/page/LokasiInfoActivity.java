@@ -127,8 +127,7 @@ public class LokasiInfoActivity extends Activity implements OnMapReadyCallback {
 		// same call; getMapAsync separately delivers onMapReady.
 		map = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
 		
-		MapFragment m =(MapFragment) getFragmentManager().findFragmentById(R.id.map); 
-		m.getMapAsync(this);		
+		((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);		
 		
 		
 	    // create marker brdasarkan intent latitude longitude
