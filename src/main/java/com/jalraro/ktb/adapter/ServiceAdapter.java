@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class ServiceAdapter extends BaseAdapter {
 
-	private ArrayList<Service> dealers;
+	private ArrayList<Service> services;
 
 
 	private Activity context;
@@ -34,7 +34,7 @@ public class ServiceAdapter extends BaseAdapter {
 	public ServiceAdapter(Activity context) {
 		this.context = context;
 		mInflater = LayoutInflater.from(context);
-		this.dealers = new ArrayList<Service>();
+		this.services = new ArrayList<Service>();
 	}
 
 	/**
@@ -42,19 +42,19 @@ public class ServiceAdapter extends BaseAdapter {
 	 * show.
 	 */
 	public void push(ArrayList<Service> catalogs) {
-		this.dealers.clear();
-		this.dealers.addAll(catalogs);
+		this.services.clear();
+		this.services.addAll(catalogs);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return dealers.size();
+		return services.size();
 	}
 
 	@Override
 	public Service getItem(int position) {
-		return dealers.get(position);
+		return services.get(position);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class ServiceAdapter extends BaseAdapter {
 			holder = (CatalogItemViewHolder) convertView.getTag();
 		}
 
-		final Service service = dealers.get(position);
+		final Service service = services.get(position);
 
 		holder.txtTitle.setText(service.getCity());
 		holder.txtCaption.setText(service.getPhone());
@@ -117,6 +117,6 @@ public class ServiceAdapter extends BaseAdapter {
 	}
 
 	public ArrayList<Service> getCatalogs() {
-		return dealers;
+		return services;
 	}
 }
