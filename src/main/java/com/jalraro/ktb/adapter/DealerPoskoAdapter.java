@@ -185,13 +185,13 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 		});
 		
 		// Text is set on every bind so a recycled row never shows the previous dealer's data.
-		DealerPosko f = dealersFiltered.get(position);
-		viewHolder.txtTitle.setText(f.getName());
-		viewHolder.txtCaption.setText(f.getAddress());
-		viewHolder.txtDesc.setText(f.getPhone());
+		DealerPosko dealer = dealersFiltered.get(position);
+		viewHolder.txtTitle.setText(dealer.getName());
+		viewHolder.txtCaption.setText(dealer.getAddress());
+		viewHolder.txtDesc.setText(dealer.getPhone());
 		
 		//set flag
-		bindFacility(viewHolder, f);
+		bindFacility(viewHolder, dealer);
 		
 		return convertView;
 	}
@@ -200,14 +200,14 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 	 * Resets the facility icons on each bind. img_dealer is INVISIBLE rather than GONE, so it
 	 * keeps its space in the row.
 	 */
-	private void bindFacility(CatalogItemViewHolder view, DealerPosko f){
-		view.img_branch.setVisibility(View.GONE);
-		view.img_dealer.setVisibility(View.INVISIBLE);
-		view.img_outlet.setVisibility(View.GONE);
-		view.img_service.setVisibility(View.GONE);
-		view.img_open_sunday.setVisibility(View.GONE);
-		view.img_sparepart.setVisibility(View.GONE);
-		view.img_vehicle.setVisibility(View.GONE);
+	private void bindFacility(CatalogItemViewHolder holder, DealerPosko dealer){
+		holder.img_branch.setVisibility(View.GONE);
+		holder.img_dealer.setVisibility(View.INVISIBLE);
+		holder.img_outlet.setVisibility(View.GONE);
+		holder.img_service.setVisibility(View.GONE);
+		holder.img_open_sunday.setVisibility(View.GONE);
+		holder.img_sparepart.setVisibility(View.GONE);
+		holder.img_vehicle.setVisibility(View.GONE);
 	}
 
 
@@ -287,13 +287,13 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 						cs = cs.toLowerCase(Locale.getDefault()).trim();
 						// Each dealer is added at most once. The else-if chain stops at the first
 						// of name, address or city that contains the text. Order follows dealers.
-						for (DealerPosko c : dealers) {
-							if (c.getName().toLowerCase().contains(cs.toLowerCase())) {
-								dealersFiltered.add(c);
-							}else if(c.getAddress().toLowerCase().contains(cs.toLowerCase())) {
-								dealersFiltered.add(c);
-							}else if(c.getCity().toLowerCase().contains(cs.toLowerCase())){
-								dealersFiltered.add(c);
+						for (DealerPosko dealer : dealers) {
+							if (dealer.getName().toLowerCase().contains(cs.toLowerCase())) {
+								dealersFiltered.add(dealer);
+							}else if(dealer.getAddress().toLowerCase().contains(cs.toLowerCase())) {
+								dealersFiltered.add(dealer);
+							}else if(dealer.getCity().toLowerCase().contains(cs.toLowerCase())){
+								dealersFiltered.add(dealer);
 							}
 						}
 					}

@@ -158,19 +158,19 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 			}
 		});
 		
-		Dealer f = dealersFiltered.get(position);
+		Dealer dealer = dealersFiltered.get(position);
 		
-	    holder.txtTitle.setText(f.getName());
-		holder.txtCaption.setText(f.getAddress()); 
-	    holder.txtDesc.setText(f.getPhone());
-	    holder.txtFax.setText(f.getFax());
-	    holder.txtEmail.setText(f.getEmail());
-	    holder.txtFacility.setText(f.getFacility());
+	    holder.txtTitle.setText(dealer.getName());
+		holder.txtCaption.setText(dealer.getAddress()); 
+	    holder.txtDesc.setText(dealer.getPhone());
+	    holder.txtFax.setText(dealer.getFax());
+	    holder.txtEmail.setText(dealer.getEmail());
+	    holder.txtFacility.setText(dealer.getFacility());
 	    // Latitude and longitude must be non-null because toString is called on them.
-	    holder.txtLatitude.setText(f.getLatitude().toString());
-	    holder.txtLongitude.setText(f.getLongitude().toString());
+	    holder.txtLatitude.setText(dealer.getLatitude().toString());
+	    holder.txtLongitude.setText(dealer.getLongitude().toString());
 	    
-	    bindFacility(holder, f);
+	    bindFacility(holder, dealer);
 		
 		return convertView;
 	}
@@ -179,7 +179,7 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 	 * Every facility icon is reset first, so a recycled row does not keep icons from its previous
 	 * dealer. img_dealer becomes INVISIBLE rather than GONE, so it keeps its space in the layout.
 	 */
-	private void bindFacility(CatalogItemViewHolder holder, Dealer f)
+	private void bindFacility(CatalogItemViewHolder holder, Dealer dealer)
 	{
 		holder.img_branch.setVisibility(View.GONE);
 		holder.img_dealer.setVisibility(View.INVISIBLE);
@@ -191,7 +191,7 @@ public class MapMarkerDealerAdapter extends BaseAdapter implements
 		// Tokens are trimmed and compared without case. For example, "Sales, Service ,spare parts"
 		// shows the dealer, service and sparepart icons. Unknown tokens are ignored, and duplicate
 		// tokens change nothing. getFacility must be non-null.
-		String[] facility = f.getFacility().split(",");
+		String[] facility = dealer.getFacility().split(",");
 		for(String string : facility)
 		{
 			if(string.trim().equalsIgnoreCase("branch"))

@@ -114,9 +114,9 @@ public class DealerInfoAct extends Activity {
 				// the markers this screen placed before the load, including the current dealer's.
 				markers.clear();
 				map.clear();
-				for(Dealer apData : listData) {
+				for(Dealer dealer : listData) {
 					// create marker
-					MarkerOptions marker = new MarkerOptions().position(new LatLng(apData.getLatitude(), apData.getLongitude())).title(apData.getName());
+					MarkerOptions marker = new MarkerOptions().position(new LatLng(dealer.getLatitude(), dealer.getLongitude())).title(dealer.getName());
 	
 					// Changing marker icon
 					marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker));
