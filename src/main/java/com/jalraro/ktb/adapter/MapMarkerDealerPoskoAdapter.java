@@ -220,14 +220,14 @@ public class MapMarkerDealerPoskoAdapter extends BaseAdapter implements Filterab
 		
 		@InjectView(R.id.txtFax)
 		TextView txtFax;
-		@InjectView((R.id.txtEmail))
+		@InjectView(R.id.txtEmail)
 		TextView txtEmail;
-		@InjectView((R.id.txtFacility))
+		@InjectView(R.id.txtFacility)
 		TextView txtFacility;
 		
-		@InjectView((R.id.txtLatitude))
+		@InjectView(R.id.txtLatitude)
 		TextView txtLatitude;
-		@InjectView((R.id.txtLongitude))
+		@InjectView(R.id.txtLongitude)
 		TextView txtLongitude;
 		
 		@InjectView(R.id.activity_main_tooltip)
