@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -184,13 +185,13 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 		});
 		
 		// Text is set on every bind so a recycled row never shows the previous dealer's data.
-		DealerPosko f = dealersFiltered.get(position);
-		viewHolder.txtTitle.setText(f.getName());
-		viewHolder.txtCaption.setText(f.getAddress());
-		viewHolder.txtDesc.setText(f.getPhone());
+		DealerPosko dealer = dealersFiltered.get(position);
+		viewHolder.txtTitle.setText(dealer.getName());
+		viewHolder.txtCaption.setText(dealer.getAddress());
+		viewHolder.txtDesc.setText(dealer.getPhone());
 		
 		//set flag
-		bindFacility(viewHolder, f);
+		bindFacility(viewHolder, dealer);
 		
 		return convertView;
 	}
@@ -199,14 +200,14 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 	 * Resets the facility icons on each bind. img_dealer is INVISIBLE rather than GONE, so it
 	 * keeps its space in the row.
 	 */
-	private void bindFacility(CatalogItemViewHolder view, DealerPosko f){
-		view.img_branch.setVisibility(View.GONE);
-		view.img_dealer.setVisibility(View.INVISIBLE);
-		view.img_outlet.setVisibility(View.GONE);
-		view.img_service.setVisibility(View.GONE);
-		view.img_open_sunday.setVisibility(View.GONE);
-		view.img_sparepart.setVisibility(View.GONE);
-		view.img_vehicle.setVisibility(View.GONE);
+	private void bindFacility(CatalogItemViewHolder holder, DealerPosko dealer){
+		holder.img_branch.setVisibility(View.GONE);
+		holder.img_dealer.setVisibility(View.INVISIBLE);
+		holder.img_outlet.setVisibility(View.GONE);
+		holder.img_service.setVisibility(View.GONE);
+		holder.img_open_sunday.setVisibility(View.GONE);
+		holder.img_sparepart.setVisibility(View.GONE);
+		holder.img_vehicle.setVisibility(View.GONE);
 	}
 
 
@@ -266,7 +267,7 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 
 		@Override
 		protected void publishResults(final CharSequence constraint, FilterResults results) {
-			Logger.log(4, "Publish filter result...");
+			Logger.log(Log.INFO, "Publish filter result...");
 			
 			// Runs on the UI thread because the list view reads dealersFiltered and
 			// notifyDataSetChanged must be called there.
@@ -275,8 +276,8 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 				@Override
 				public void run() {
 					dealersFiltered.clear();
-					Logger.log(4, "Performing Filter...");
-					Logger.log(3, "Constrainte : " + constraint);
+					Logger.log(Log.INFO, "Performing Filter...");
+					Logger.log(Log.DEBUG, "Constrainte : " + constraint);
 					// A null, empty or all-blank constraint restores the full list.
 					if (constraint == null || constraint.toString().trim().length() == 0) {
 						dealersFiltered.addAll(dealers);
@@ -286,13 +287,13 @@ public class DealerPoskoAdapter extends BaseAdapter implements Filterable, OnCli
 						cs = cs.toLowerCase(Locale.getDefault()).trim();
 						// Each dealer is added at most once. The else-if chain stops at the first
 						// of name, address or city that contains the text. Order follows dealers.
-						for (DealerPosko c : dealers) {
-							if (c.getName().toLowerCase().contains(cs.toLowerCase())) {
-								dealersFiltered.add(c);
-							}else if(c.getAddress().toLowerCase().contains(cs.toLowerCase())) {
-								dealersFiltered.add(c);
-							}else if(c.getCity().toLowerCase().contains(cs.toLowerCase())){
-								dealersFiltered.add(c);
+						for (DealerPosko dealer : dealers) {
+							if (dealer.getName().toLowerCase().contains(cs.toLowerCase())) {
+								dealersFiltered.add(dealer);
+							}else if(dealer.getAddress().toLowerCase().contains(cs.toLowerCase())) {
+								dealersFiltered.add(dealer);
+							}else if(dealer.getCity().toLowerCase().contains(cs.toLowerCase())){
+								dealersFiltered.add(dealer);
 							}
 						}
 					}

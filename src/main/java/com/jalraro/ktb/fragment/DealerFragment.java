@@ -34,6 +34,7 @@ import com.jalraro.ktb.page.dealer.SearchLocationAct;
 import com.jalraro.ktb.util.Logger;
 import com.jalraro.ktb.util.MyLocation;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.common.ConnectionResult;
@@ -83,8 +84,7 @@ public class DealerFragment extends BaseFragment implements
 	private ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>(); 
 	
 	public static DealerFragment newInstance() {
-		DealerFragment aboutFragment = new DealerFragment();
-		return aboutFragment;
+		return new DealerFragment();
 	}
 
 	@Override
@@ -111,12 +111,12 @@ public class DealerFragment extends BaseFragment implements
 		
 		try {
 	    	Tracker easyTracker = EasyTracker.getInstance(mContext);
-	    	easyTracker.set("&cd", "Dealer Page");
+	    	easyTracker.set(Fields.SCREEN_NAME, "Dealer Page");
 	    	easyTracker.send(MapBuilder.createAppView().build());
-	    	Logger.log(4, "Tracker sent");
+	    	Logger.log(Log.INFO, "Tracker sent");
 	    } catch (Exception e) {
 	    	e.printStackTrace();
-	    	Logger.log(6, "Tracker failed");
+	    	Logger.log(Log.ERROR, "Tracker failed");
 	    }
 		
 		// The nearby or area dealers fill the main list; markerLoader's full table fills the map and
@@ -135,7 +135,7 @@ public class DealerFragment extends BaseFragment implements
 				super.onLoadSucces(listData);
 				// The cast requires the loader to deliver an ArrayList.
 				markerAdaper.push((ArrayList<Dealer>)listData);
-				Logger.log(4, "Banyak data : " + listData.size());
+				Logger.log(Log.INFO, "Banyak data : " + listData.size());
 				// Without a map (map services unavailable) only the search list is filled.
 				if (map == null) {
 					return;
@@ -160,7 +160,7 @@ public class DealerFragment extends BaseFragment implements
 				    markers.add(marker);
 				    map.addMarker(marker);
 				}
-				Logger.log(4, "Banyak data marker: " + markers.size());
+				Logger.log(Log.INFO, "Banyak data marker: " + markers.size());
 			}
 		};
 		
@@ -242,12 +242,12 @@ public class DealerFragment extends BaseFragment implements
 	    
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
-	    	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+	    	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 	    		// position 0 is the map header; the dealers are offset by it
-	    		if (arg2 < 1) {
+	    		if (position < 1) {
 	    			return;
 	    		}
-	    		Dealer delaer = dataAdaper.getItem(arg2 - 1);
+	    		Dealer delaer = dataAdaper.getItem(position - 1);
 	    		Intent intent = new Intent(mContext, DealerInfoAct.class);
 	    		intent.putExtra("name", delaer.getName());
                 intent.putExtra("address", delaer.getAddress());
@@ -265,15 +265,15 @@ public class DealerFragment extends BaseFragment implements
 	    // The main list passes the Dealer getter values instead.
 	    list_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
-	    	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-	    		TextView txtName = (TextView) arg1.findViewById(R.id.txtTitle);
-	    		TextView txtAddress = (TextView) arg1.findViewById(R.id.txtCaption);
-	    		TextView txtPhone = (TextView) arg1.findViewById(R.id.txtDesc);
-	    		TextView txtFax = (TextView) arg1.findViewById(R.id.txtFax);
-	    		TextView txtEmail = (TextView) arg1.findViewById(R.id.txtEmail);
-	    		TextView txtFacility = (TextView) arg1.findViewById(R.id.txtFacility);
-	    		TextView txtLatitude = (TextView) arg1.findViewById(R.id.txtLatitude);
-	    		TextView txtLongitude = (TextView) arg1.findViewById(R.id.txtLongitude);
+	    	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+	    		TextView txtName = (TextView) view.findViewById(R.id.txtTitle);
+	    		TextView txtAddress = (TextView) view.findViewById(R.id.txtCaption);
+	    		TextView txtPhone = (TextView) view.findViewById(R.id.txtDesc);
+	    		TextView txtFax = (TextView) view.findViewById(R.id.txtFax);
+	    		TextView txtEmail = (TextView) view.findViewById(R.id.txtEmail);
+	    		TextView txtFacility = (TextView) view.findViewById(R.id.txtFacility);
+	    		TextView txtLatitude = (TextView) view.findViewById(R.id.txtLatitude);
+	    		TextView txtLongitude = (TextView) view.findViewById(R.id.txtLongitude);
 	    		
 	    		Intent intent = new Intent(mContext, DealerInfoAct.class);
 	    		intent.putExtra("name", txtName.getText().toString());

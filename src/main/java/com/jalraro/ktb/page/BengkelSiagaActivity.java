@@ -28,6 +28,7 @@ import com.jalraro.ktb.loader.MapMarkerDealerPoskoLoader;
 import com.jalraro.ktb.util.Logger;
 import com.jalraro.ktb.util.MyLocation;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.common.ConnectionResult;
@@ -105,9 +106,9 @@ GoogleApiClient.OnConnectionFailedListener
 		// Analytics failures are caught so they never stop the page from being set up.
 		try{
 			Tracker easyTracker = EasyTracker.getInstance(this);
-			easyTracker.set("&cd", "Dealer Page");
+			easyTracker.set(Fields.SCREEN_NAME, "Dealer Page");
 			easyTracker.send(MapBuilder.createAppView().build());
-			Logger.log(4, "Tracker sent");
+			Logger.log(Log.INFO, "Tracker sent");
 		}catch(Exception e){
 			e.printStackTrace();
 			Logger.log(Log.ERROR, "Tracker failed");
@@ -125,7 +126,7 @@ GoogleApiClient.OnConnectionFailedListener
 				// The cast assumes the loader hands back an ArrayList.
 				dataAdaper.push((ArrayList<DealerPosko>) listData);
 
-				Logger.log(4, "Banyak data : " + listData.size());
+				Logger.log(Log.INFO, "Banyak data : " + listData.size());
 
 			}
 
@@ -139,7 +140,7 @@ GoogleApiClient.OnConnectionFailedListener
 
 				markerAdaper.push((ArrayList<DealerPosko>) listData);
 
-				Logger.log(4, "Banyak data : " + listData.size());
+				Logger.log(Log.INFO, "Banyak data : " + listData.size());
 				// Without a map (map services unavailable) only the search list is filled.
 				if (map == null) {
 					return;
@@ -167,7 +168,7 @@ GoogleApiClient.OnConnectionFailedListener
 					map.addMarker(marker);
 				}
 				
-				Logger.log(4, "Banyak data marker: " + markers.size());
+				Logger.log(Log.INFO, "Banyak data marker: " + markers.size());
 
 			}
 

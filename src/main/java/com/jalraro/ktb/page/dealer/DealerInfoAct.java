@@ -17,6 +17,7 @@ import com.jalraro.ktb.dao.Dealer;
 import com.jalraro.ktb.loader.MapMarkerDealerLoader;
 import com.jalraro.ktb.util.Logger;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -113,9 +114,9 @@ public class DealerInfoAct extends Activity {
 				// the markers this screen placed before the load, including the current dealer's.
 				markers.clear();
 				map.clear();
-				for(Dealer apData : listData) {
+				for(Dealer dealer : listData) {
 					// create marker
-					MarkerOptions marker = new MarkerOptions().position(new LatLng(apData.getLatitude(), apData.getLongitude())).title(apData.getName());
+					MarkerOptions marker = new MarkerOptions().position(new LatLng(dealer.getLatitude(), dealer.getLongitude())).title(dealer.getName());
 	
 					// Changing marker icon
 					marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker));
@@ -215,9 +216,9 @@ public class DealerInfoAct extends Activity {
 			// Get tracker.
 	        Tracker t = EasyTracker.getInstance(this);
 	        
-			// "&cd" is the screen name field. For a dealer named X it becomes "Dealer X Page". It
+			// For a dealer named X the screen name becomes "Dealer X Page". It
 			// reads txtTitleDesc, so it must come after that view's setText.
-			t.set("&cd", "Dealer " + txtTitleDesc.getText().toString() + " Page");
+			t.set(Fields.SCREEN_NAME, "Dealer " + txtTitleDesc.getText().toString() + " Page");
 	
 			// Send a screen view.
 			t.send(MapBuilder.createAppView().build());
