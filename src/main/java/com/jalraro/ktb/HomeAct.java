@@ -152,6 +152,9 @@ public class HomeAct extends SlidingMapActivity implements View.OnClickListener,
 		.add(R.id.contentFragmentContainer,
 				dealerFragment).hide(dealerFragment).commit();
 		
+		// The catalogue and dealer fragments must be added before a section opened here can hide them.
+		getFragmentManager().executePendingTransactions();
+
 		// With no extras or no "type", getExtras() or getString() gives null. The
 		// NullPointerException is swallowed, so the catalogue stays the start screen. A section
 		// opened here takes the type off the intent, so onResume does not build it again.

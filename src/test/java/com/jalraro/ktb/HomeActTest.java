@@ -191,6 +191,17 @@ public class HomeActTest extends AppTestBase {
     }
 
     @Test
+    public void newsTypeShowsNewsAlone() {
+        HomeAct news = Robolectric.buildActivity(HomeAct.class,
+                new Intent(home, HomeAct.class).putExtra("type", "news")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Object[] shown = news.getFragmentManager().getFragments().stream()
+                .filter(Fragment::isVisible).toArray();
+        assertEquals(1, shown.length);
+        assertTrue(shown[0] instanceof BeritaFragment);
+    }
+
+    @Test
     public void menuApiFailureIsShown() {
         server.stop();
         Robolectric.buildActivity(HomeAct.class).setup();
